@@ -1,0 +1,8 @@
+package xyz.syvofen.qmax
+
+/**
+ * Maps every preset to null and never reads its argument.
+ */
+private object AppearanceItemsNullKey : (PalettePreset) -> Any? {
+    override fun invoke(item: PalettePreset): Any? = null
+}

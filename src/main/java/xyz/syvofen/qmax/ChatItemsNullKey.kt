@@ -1,0 +1,10 @@
+package xyz.syvofen.qmax
+
+import xyz.syvofen.qmax.core.model.ChatDto
+
+private object ChatItemsNullKey : (ChatDto) -> Any? {
+    /**
+     * Maps every chat to null and never reads its argument.
+     */
+    override fun invoke(item: ChatDto): Any? = null
+}

@@ -1,0 +1,15 @@
+package xyz.syvofen.qmax
+
+import xyz.syvofen.qmax.core.model.ContactDto
+
+/**
+ * Captures one contact, so this callback always opens the contact it was built with.
+ */
+private class ContactOpenAction(
+    private val onOpenContact: (ContactDto) -> Unit,
+    private val contact: ContactDto
+) : Function0<Unit> {
+    override fun invoke() {
+        onOpenContact(contact)
+    }
+}

@@ -1,0 +1,14 @@
+package xyz.syvofen.qmax
+
+import xyz.syvofen.qmax.ui.QMaxViewModel
+
+/**
+ * Zero-argument callback that finishes phone login through the view model.
+ */
+private class LoginScreenCompletePhoneLogin(
+    private val viewModel: QMaxViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.completePhoneLogin()
+    }
+}

@@ -1,0 +1,14 @@
+package xyz.syvofen.qmax
+
+import xyz.syvofen.qmax.ui.QMaxViewModel
+
+/**
+ * Zero-argument callback that starts login through the view model each call.
+ */
+private class LoginScreenLogin(
+    private val viewModel: QMaxViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.login()
+    }
+}

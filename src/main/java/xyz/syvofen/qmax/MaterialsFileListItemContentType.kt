@@ -1,0 +1,11 @@
+package xyz.syvofen.qmax
+
+internal class MaterialsFileListItemContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Index must lie within items, otherwise the list access throws.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,8 @@
+package xyz.syvofen.qmax
+
+/**
+ * Shared no-op callback for places that need an action but nothing done.
+ */
+private object MaterialsVoiceListEmptyAction : () -> Unit {
+    override fun invoke() {}
+}

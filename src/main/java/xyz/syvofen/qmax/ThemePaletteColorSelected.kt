@@ -1,0 +1,26 @@
+package xyz.syvofen.qmax
+
+import xyz.syvofen.qmax.core.settings.AppearanceSettings
+import xyz.syvofen.qmax.core.settings.ChatPalette
+
+internal class ThemePaletteColorSelected(
+    private val onAppearanceChange: (AppearanceSettings) -> Unit,
+    private val appearance: AppearanceSettings,
+    private val isDark: Boolean,
+    private val palette: ChatPalette,
+    private val color: Int,
+) : () -> Unit {
+
+    /**
+     * color fills palette's first copy parameter. The result is applied with the current isDark
+     * flag.
+     */
+    override fun invoke() {
+        onAppearanceChange(
+            appearance.withPalette(
+                dark = isDark,
+                palette = palette.copy(color),
+            ),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package xyz.syvofen.qmax.core
+
+import java.io.File
+import xyz.syvofen.qmax.core.model.AttachmentDto
+import xyz.syvofen.qmax.core.model.QMaxSession
+
+/**
+ * Uses the fresh session's access token and the attachment's fileSizeBytes.
+ */
+private suspend fun QMaxRepository.downloadCachedAttachment(
+    url: String,
+    file: File,
+    freshSession: QMaxSession,
+    attachment: AttachmentDto
+): Long = api.downloadToFile(url, file, freshSession.accessToken, attachment.fileSizeBytes)

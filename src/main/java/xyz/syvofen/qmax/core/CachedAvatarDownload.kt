@@ -1,0 +1,9 @@
+package xyz.syvofen.qmax.core
+
+import java.io.File
+
+/**
+ * Unlike the attachment download, no file size is passed here.
+ */
+private suspend fun QMaxRepository.downloadCachedAvatar(url: String, token: String, file: File): Long =
+    api.downloadToFile(url, file, token)

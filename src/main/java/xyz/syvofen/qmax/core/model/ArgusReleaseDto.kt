@@ -1,0 +1,22 @@
+package xyz.syvofen.qmax.core.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * 版本记录。
+ */
+@Serializable
+data class ArgusReleaseDto(
+    val id: String,
+    val version: String,
+    val channel: String,
+    val platform: String,
+    val packageKind: String,
+    val downloadPath: String,
+    val originalFileName: String,
+    val contentType: String,
+    val packageSizeBytes: Long,
+    val sha256: String,
+    val publishedAt: String,
+    val notes: String? = null,
+)

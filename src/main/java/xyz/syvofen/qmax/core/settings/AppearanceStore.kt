@@ -1,0 +1,112 @@
+package xyz.syvofen.qmax.core.settings
+
+import android.content.Context
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+val Context.qmaxAppearanceDataStore by preferencesDataStore(name = "qmax_appearance_settings")
+
+class AppearanceStore(private val context: Context) {
+    private val modeKey = PreferencesKeys.stringKey("theme_mode")
+    private val chatFontSizeKey = PreferencesKeys.floatKey("chat_font_size_sp")
+    private val chatLineSpacingKey = PreferencesKeys.floatKey("chat_line_spacing_sp")
+
+    // 每个调色板的字段用 "<prefix>_<field>" 命名各自的键。
+    // 颜色以 Int 存；渐变颜色以十六进制逗号拼接成一个字符串存。
+    private data class PaletteKeys(val prefix: String) {
+        // These names are what gets persisted, so renaming a prefix or field orphans existing
+        // stored values.
+        val accent = PreferencesKeys.intKey("${prefix}_accent")
+        val chatBackground = PreferencesKeys.intKey("${prefix}_chat_background")
+        val incomingBubble = PreferencesKeys.intKey("${prefix}_incoming_bubble")
+        val outgoingBubble = PreferencesKeys.intKey("${prefix}_outgoing_bubble")
+        val messageText = PreferencesKeys.intKey("${prefix}_message_text")
+        val patternColor = PreferencesKeys.intKey("${prefix}_pattern_color")
+        val showPattern = PreferencesKeys.booleanKey("${prefix}_show_pattern")
+        val outgoingGradientColors = PreferencesKeys.stringKey("${prefix}_outgoing_gradient_colors")
+        val animateOutgoingGradient = PreferencesKeys.booleanKey("${prefix}_animate_outgoing_gradient")
+    }
+
+    private val lightKeys = PaletteKeys("light")
+    private val darkKeys = PaletteKeys("dark")
+
+    // An unknown or missing mode name yields System. Out-of-range sizes are clamped rather than
+    // rejected.
+    val settings: Flow<AppearanceSettings> = context.qmaxAppearanceDataStore.data
+        .map { preferences ->
+            val mode = preferences[modeKey]?.let { stored ->
+                ThemeMode.entries.firstOrNull { it.name == stored } ?: ThemeMode.System
+            } ?: ThemeMode.System
+            AppearanceSettings(
+                mode = mode,
+                lightPalette = readPalette(preferences, lightKeys, ChatPalettes.light),
+                darkPalette = readPalette(preferences, darkKeys, ChatPalettes.dark),
+                chatFontSizeSp = preferences[chatFontSizeKey]?.coerceIn(12f, 24f) ?: 16f,
+                chatLineSpacingSp = preferences[chatLineSpacingKey]?.coerceIn(0f, 12f) ?: 6f,
+            )
+        }
+
+    // All fields are written in a single edit, so readers never see a half-saved settings object.
+    suspend fun save(settings: AppearanceSettings) {
+        context.qmaxAppearanceDataStore.edit { preferences ->
+            preferences[modeKey] = settings.mode.name
+            writePalette(preferences, lightKeys, settings.lightPalette)
+            writePalette(preferences, darkKeys, settings.darkPalette)
+            // Clamped to the same ranges settings applies on read: 12–24 sp for size and 0–12 sp
+            // for spacing.
+            preferences[chatFontSizeKey] = settings.chatFontSizeSp.coerceIn(12f, 24f)
+            preferences[chatLineSpacingKey] = settings.chatLineSpacingSp.coerceIn(0f, 12f)
+        }
+    }
+
+    // Each missing key falls back to that field of fallback on its own, so a partly stored palette
+    // mixes saved and default values. Unparsable gradient entries are dropped and at most four
+    // kept, matching writePalette.
+    private fun readPalette(
+        prefs: Preferences,
+        keys: PaletteKeys,
+        fallback: ChatPalette,
+    ): ChatPalette = ChatPalette(
+        accent = prefs[keys.accent] ?: fallback.accent,
+        chatBackground = prefs[keys.chatBackground] ?: fallback.chatBackground,
+        incomingBubble = prefs[keys.incomingBubble] ?: fallback.incomingBubble,
+        outgoingBubble = prefs[keys.outgoingBubble] ?: fallback.outgoingBubble,
+        messageText = prefs[keys.messageText] ?: fallback.messageText,
+        patternColor = prefs[keys.patternColor] ?: fallback.patternColor,
+        showPattern = prefs[keys.showPattern] ?: fallback.showPattern,
+        outgoingGradientColors = prefs[keys.outgoingGradientColors]
+            ?.split(',')
+            ?.mapNotNull { it.toLongOrNull(16)?.toInt() }
+            ?.take(4)
+            ?: fallback.outgoingGradientColors,
+        animateOutgoingGradient = prefs[keys.animateOutgoingGradient] ?: fallback.animateOutgoingGradient,
+    )
+
+    private fun writePalette(
+        preferences: MutablePreferences,
+        keys: PaletteKeys,
+        palette: ChatPalette,
+    ) {
+        preferences[keys.accent] = palette.accent
+        preferences[keys.chatBackground] = palette.chatBackground
+        preferences[keys.incomingBubble] = palette.incomingBubble
+        preferences[keys.outgoingBubble] = palette.outgoingBubble
+        preferences[keys.messageText] = palette.messageText
+        preferences[keys.patternColor] = palette.patternColor
+        preferences[keys.showPattern] = palette.showPattern
+        // toUInt keeps colours with the alpha high bit set from being written with a minus sign.
+        // 0xFF2196F3 is stored as "ff2196f3", and readPalette's toLongOrNull(16).toInt() wraps it
+        // back to the same Int.
+        preferences[keys.outgoingGradientColors] = palette.outgoingGradientColors
+            .take(4)
+            .joinToString(",") { it.toUInt().toString(16) }
+        preferences[keys.animateOutgoingGradient] = palette.animateOutgoingGradient
+    }
+}

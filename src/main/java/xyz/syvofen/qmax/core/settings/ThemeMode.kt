@@ -1,0 +1,7 @@
+package xyz.syvofen.qmax.core.settings
+
+enum class ThemeMode {
+    System,
+    Light,
+    Dark,
+}
