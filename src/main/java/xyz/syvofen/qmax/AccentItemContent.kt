@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import xyz.syvofen.qmax.core.settings.AppearanceSettings
 import xyz.syvofen.qmax.core.settings.ChatPalette
 
-private class AccentItemContent(
+internal class AccentItemContent(
     private val items: List<Int>,
     private val palette: ChatPalette,
     private val onAppearanceChange: (AppearanceSettings) -> Unit,
@@ -18,18 +18,14 @@ private class AccentItemContent(
         // Only the accent is compared, so several swatches never match at once unless items
         // repeats a colour.
         val selected = palette.accent == color
-        // Clicking clears presetId and normalizes with a palette copy carrying the new accent,
-        // since palette still holds the old one.
+        // Clicking normalizes with a palette copy carrying the new accent, since palette still
+        // holds the old one.
         ThemeAccentSwatch(
             color = color,
             selected = selected,
             onClick = {
                 onAppearanceChange(
-                    appearance.copy(
-                        accent = color,
-                        presetId = null,
-                        followDefault = false,
-                    ).normalizeMessageColors(isDark, palette.copy(accent = color)),
+                    appearance.normalizeMessageColors(isDark, palette.copy(accent = color)),
                 )
             },
         )

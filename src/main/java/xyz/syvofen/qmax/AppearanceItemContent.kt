@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import xyz.syvofen.qmax.core.settings.AppearanceSettings
 import xyz.syvofen.qmax.core.settings.ChatPalette
 
-private class AppearanceItemContent(
+internal class AppearanceItemContent(
     private val items: List<PalettePreset>,
     private val palette: ChatPalette,
     private val onAppearanceChange: (AppearanceSettings) -> Unit,

@@ -1,7 +1,7 @@
 package xyz.syvofen.qmax
 
-private class AppearanceItemsContentType(
-    private val contentType: (PalettePreset?) -> Any?,
+internal class AppearanceItemsContentType(
+    private val contentType: (PalettePreset) -> Any?,
     private val items: List<PalettePreset>
 ) : (Int) -> Any? {
     /**

@@ -1,11 +1,11 @@
 package xyz.syvofen.qmax
 
-private class AppearanceItemsKey(
-    private val key: (PalettePreset?) -> Any?,
+internal class AppearanceItemsKey(
+    private val key: (PalettePreset?) -> Any,
     private val items: List<PalettePreset>
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * Adapts the per-preset key to an index; i must be within items.
      */
-    override fun invoke(i: Int): Any? = key(items[i])
+    override fun invoke(i: Int): Any = key(items[i])
 }

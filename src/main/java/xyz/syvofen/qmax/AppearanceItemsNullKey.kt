@@ -3,6 +3,6 @@ package xyz.syvofen.qmax
 /**
  * Maps every preset to null and never reads its argument.
  */
-private object AppearanceItemsNullKey : (PalettePreset) -> Any? {
+internal object AppearanceItemsNullKey : (PalettePreset) -> Any? {
     override fun invoke(item: PalettePreset): Any? = null
 }

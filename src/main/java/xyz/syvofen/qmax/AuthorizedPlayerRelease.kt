@@ -3,7 +3,7 @@ package xyz.syvofen.qmax
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.media3.exoplayer.ExoPlayer
 
-private class AuthorizedPlayerRelease(private val player: ExoPlayer) : DisposableEffectResult {
+internal class AuthorizedPlayerRelease(private val player: ExoPlayer) : DisposableEffectResult {
     /**
      * Frees the player when the effect leaves composition; it can't be reused afterwards.
      */

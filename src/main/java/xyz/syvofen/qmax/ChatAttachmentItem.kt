@@ -6,4 +6,4 @@ import xyz.syvofen.qmax.core.model.MessageDto
 /**
  * Вложение вместе с сообщением, к которому оно относится.
  */
-private data class ChatAttachmentItem(val message: MessageDto, val attachment: AttachmentDto)
+internal data class ChatAttachmentItem(val message: MessageDto, val attachment: AttachmentDto)

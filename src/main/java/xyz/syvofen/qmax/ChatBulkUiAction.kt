@@ -3,4 +3,4 @@ package xyz.syvofen.qmax
 /**
  * Массовые действия над чатами: очистка истории и удаление чатов.
  */
-private enum class ChatBulkUiAction { ClearHistory, DeleteChats }
+internal enum class ChatBulkUiAction { ClearHistory, DeleteChats }

@@ -2,7 +2,7 @@ package xyz.syvofen.qmax
 
 import xyz.syvofen.qmax.core.model.ChatDto
 
-private class ChatClickAction(
+internal class ChatClickAction(
     private val selectedCount: Int,
     private val onToggleChatSelection: (String) -> Unit,
     private val chat: ChatDto,

@@ -4,25 +4,26 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import xyz.syvofen.qmax.core.model.ChatDto
 import xyz.syvofen.qmax.core.model.QMaxSession
+import xyz.syvofen.qmax.ui.QMaxUiState
 import xyz.syvofen.qmax.ui.QMaxViewModel
-import xyz.syvofen.qmax.ui.theme.qMaxDivider
+import xyz.syvofen.qmax.ui.theme.QMaxDivider as qMaxDivider
 
-private class ChatItemContent(
+internal class ChatItemContent(
     private val items: List<ChatDto>,
     private val vm: QMaxViewModel,
-    private val state: MutableState<ChatListUiState>
+    private val state: State<QMaxUiState>
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope, i: Int) {
         val dto = items[i]
         // Reading state.value here makes the row recompose when the session, avatars or drafts
         // change.
-        val session: QMaxSession = state.value.session
+        val session: QMaxSession? = state.value.session
         val cachedAvatarPaths: Map<String, String> = state.value.cachedAvatarPaths
         // Null when the drafts map has no entry for this chat id.
         val draft = state.value.drafts[dto.id]

@@ -2,8 +2,8 @@ package xyz.syvofen.qmax
 
 import xyz.syvofen.qmax.core.model.ChatDto
 
-private class ChatItemsContentType(
-    private val contentType: (ChatDto?) -> Any?,
+internal class ChatItemsContentType(
+    private val contentType: (ChatDto) -> Any?,
     private val items: List<ChatDto>
 ) : (Int) -> Any? {
     /**

@@ -2,7 +2,7 @@ package xyz.syvofen.qmax
 
 import xyz.syvofen.qmax.core.model.ChatDto
 
-private object ChatItemsNullKey : (ChatDto) -> Any? {
+internal object ChatItemsNullKey : (ChatDto) -> Any? {
     /**
      * Maps every chat to null and never reads its argument.
      */

@@ -1,5 +1,6 @@
 package xyz.syvofen.qmax
 
+import android.net.Uri
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -15,13 +16,13 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
  * becomes a row. The index must be within items.
  */
 @Composable
-private fun ChatScreenItem(
+internal fun ChatScreenItem(
     items: List<TimelineItem>,
     session: QMaxSession,
     vm: QMaxViewModel,
     imagePreviewSources: List<String>,
     messageById: Map<String, MessageDto>,
-    pendingAttachments: MutableState<List<String>>,
+    pendingAttachments: MutableState<List<Uri>>,
     timelineMessageIndexById: Map<String, Int>,
     coroutineScope: CoroutineScope,
     listState: LazyListState,

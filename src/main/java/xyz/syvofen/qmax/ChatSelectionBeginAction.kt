@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.core.model.ChatDto
 /**
  * Passes only the chat id, not the whole chat, to the selection callback.
  */
-private class ChatSelectionBeginAction(
+internal class ChatSelectionBeginAction(
     private val onBeginChatSelection: (String) -> Unit,
     private val chat: ChatDto
 ) : Function0<Unit> {

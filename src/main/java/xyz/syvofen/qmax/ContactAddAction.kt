@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.core.model.ContactDto
 /**
  * Captures one contact, so this callback always adds the contact it was built with.
  */
-private class ContactAddAction(
+internal class ContactAddAction(
     private val onAddContact: (ContactDto) -> Unit,
     private val contact: ContactDto
 ) : Function0<Unit> {

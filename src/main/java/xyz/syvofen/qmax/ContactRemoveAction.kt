@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.core.model.ContactDto
 /**
  * Captures one contact, so this callback always removes the contact it was built with.
  */
-private class ContactRemoveAction(
+internal class ContactRemoveAction(
     private val onRemoveContact: (ContactDto) -> Unit,
     private val contact: ContactDto
 ) : Function0<Unit> {

@@ -1,7 +1,7 @@
 package xyz.syvofen.qmax
 
 // Lazy items get no explicit key by default.
-private object DefaultItemKey : (Any?) -> Nothing? {
+internal object DefaultItemKey : (Any?) -> Nothing? {
     /**
      * A null key makes lazy lists key items by position.
      */

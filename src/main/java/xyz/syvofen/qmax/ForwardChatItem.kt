@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import xyz.syvofen.qmax.core.model.ChatDto
 import xyz.syvofen.qmax.core.model.QMaxSession
-import xyz.syvofen.qmax.ui.theme.qMaxDivider
+import xyz.syvofen.qmax.ui.theme.QMaxDivider as qMaxDivider
 
 /**
  * Builds the lazy-list row for one forward target, plus an indented divider. The forwarding flag
  * means the chat is in the selection. The current chat is flagged separately.
  */
 @Composable
-private fun ForwardChatItem(
+internal fun ForwardChatItem(
     items: List<ChatDto>,
     selectedChatId: String?,
     session: QMaxSession,

@@ -1,6 +1,6 @@
 package xyz.syvofen.qmax
 
-private class ForwardItemContentType(
+internal class ForwardItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

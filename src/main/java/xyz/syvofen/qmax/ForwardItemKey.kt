@@ -1,6 +1,6 @@
 package xyz.syvofen.qmax
 
-private class ForwardItemKey(
+internal class ForwardItemKey(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

@@ -3,6 +3,6 @@ package xyz.syvofen.qmax
 /**
  * Gives every item a null content type, so all items share one type.
  */
-private object ForwardNoContentType : (Any?) -> Nothing? {
+internal object ForwardNoContentType : (Any?) -> Nothing? {
     override fun invoke(value: Any?): Nothing? = null
 }

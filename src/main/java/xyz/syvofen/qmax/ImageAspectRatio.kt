@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Reads only the image bounds and returns a clamped width/height ratio, or null if unreadable.
-private suspend fun decodeImageAspectRatio(path: String): Float? = withContext(Dispatchers.IO) {
+internal suspend fun decodeImageAspectRatio(path: String): Float? = withContext(Dispatchers.IO) {
     val options = BitmapFactory.Options().apply {
         // Only the size is read, so no pixel memory is allocated and decodeFile returns null.
         inJustDecodeBounds = true

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
-private fun ImagePreviewDragHandler(
+internal fun ImagePreviewDragHandler(
     horizontalDrag: MutableState<Float>,
     onPrevious: () -> Unit,
     onNext: () -> Unit,

@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Zero-argument callback that finishes phone login through the view model.
  */
-private class LoginScreenCompletePhoneLogin(
+internal class LoginScreenCompletePhoneLogin(
     private val viewModel: QMaxViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Zero-argument callback that starts login through the view model each call.
  */
-private class LoginScreenLogin(
+internal class LoginScreenLogin(
     private val viewModel: QMaxViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Forwards each edited max code string to the view model unchanged.
  */
-private class LoginScreenUpdateMaxCode(
+internal class LoginScreenUpdateMaxCode(
     private val viewModel: QMaxViewModel,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

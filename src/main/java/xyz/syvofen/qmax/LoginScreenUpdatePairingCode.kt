@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Forwards each edited pairing code string to the view model unchanged.
  */
-private class LoginScreenUpdatePairingCode(
+internal class LoginScreenUpdatePairingCode(
     private val viewModel: QMaxViewModel,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Forwards each edited phone number string to the view model unchanged.
  */
-private class LoginScreenUpdatePhoneNumber(
+internal class LoginScreenUpdatePhoneNumber(
     private val viewModel: QMaxViewModel,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Forwards each edited server URL string to the view model unchanged.
  */
-private class LoginScreenUpdateServerUrl(
+internal class LoginScreenUpdateServerUrl(
     private val viewModel: QMaxViewModel,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

@@ -25,12 +25,12 @@ object MainActivityKt {
      * locale.
      */
     @Composable
-    private fun SaveChangesQuestion() {
+    internal fun SaveChangesQuestion() {
         Text("Сохранить изменения?")
     }
 
     @Composable
-    private fun ApplyNewColorsQuestion() {
+    internal fun ApplyNewColorsQuestion() {
         Text("Применить выбранные вами новые цвета?")
     }
 
@@ -39,12 +39,12 @@ object MainActivityKt {
      * content lambda. The scope itself is not used.
      */
     @Composable
-    private fun RowScope.SaveButtonText() {
+    internal fun RowScope.SaveButtonText() {
         Text("Сохранить")
     }
 
     @Composable
-    private fun RowScope.ResetButtonText() {
+    internal fun RowScope.ResetButtonText() {
         Text("Сбросить")
     }
 
@@ -53,7 +53,7 @@ object MainActivityKt {
      * of the ambient content color.
      */
     @Composable
-    private fun CheckIcon() {
+    internal fun CheckIcon() {
         Icon(
             imageVector = Icons.Filled.Check,
             contentDescription = null,
@@ -67,47 +67,47 @@ object MainActivityKt {
      * Any meaning must come from nearby text.
      */
     @Composable
-    private fun ChatIcon() {
+    internal fun ChatIcon() {
         Icon(imageVector = Icons.Filled.Chat, contentDescription = null)
     }
 
     @Composable
-    private fun PersonIcon() {
+    internal fun PersonIcon() {
         Icon(imageVector = Icons.Filled.Person, contentDescription = null)
     }
 
     @Composable
-    private fun CampaignIcon() {
+    internal fun CampaignIcon() {
         Icon(imageVector = Icons.Filled.Campaign, contentDescription = null)
     }
 
     @Composable
-    private fun SettingsIcon() {
+    internal fun SettingsIcon() {
         Icon(imageVector = Icons.Filled.Settings, contentDescription = null)
     }
 
     @Composable
-    private fun NewChatText() {
+    internal fun NewChatText() {
         Text("Новый чат")
     }
 
     @Composable
-    private fun DialogIdOrNameText() {
+    internal fun DialogIdOrNameText() {
         Text("ID или имя диалога MAX")
     }
 
     @Composable
-    private fun NameText() {
+    internal fun NameText() {
         Text("Название")
     }
 
     @Composable
-    private fun RowScope.CreateButtonText() {
+    internal fun RowScope.CreateButtonText() {
         Text("Создать")
     }
 
     @Composable
-    private fun RowScope.CancelButtonText() {
+    internal fun RowScope.CancelButtonText() {
         Text("Отмена")
     }
 
@@ -115,27 +115,27 @@ object MainActivityKt {
      * Shares the QMaxMuted color with SearchIcon so the hint and icon match.
      */
     @Composable
-    private fun SearchPlaceholderText() {
+    internal fun SearchPlaceholderText() {
         Text("Поиск", color = QMaxMuted)
     }
 
     @Composable
-    private fun SearchIcon() {
+    internal fun SearchIcon() {
         Icon(imageVector = Icons.Filled.Search, contentDescription = null, tint = QMaxMuted)
     }
 
     @Composable
-    private fun MaxCodeText() {
+    internal fun MaxCodeText() {
         Text("Код MAX")
     }
 
     @Composable
-    private fun RowScope.OkButtonText() {
+    internal fun RowScope.OkButtonText() {
         Text("OK")
     }
 
     @Composable
-    private fun RowScope.StartPhoneLoginButtonText() {
+    internal fun RowScope.StartPhoneLoginButtonText() {
         Text("Начать вход по телефону")
     }
 }

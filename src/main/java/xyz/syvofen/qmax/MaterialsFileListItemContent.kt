@@ -5,10 +5,10 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import xyz.syvofen.qmax.ui.QMaxViewModel
-import xyz.syvofen.qmax.ui.theme.qMaxDivider
+import xyz.syvofen.qmax.ui.theme.QMaxDivider as qMaxDivider
 
 @Composable
-private fun LazyItemScope.invoke(
+internal fun LazyItemScope.invoke(
     items: List<Any?>,
     vm: QMaxViewModel,
     index: Int,

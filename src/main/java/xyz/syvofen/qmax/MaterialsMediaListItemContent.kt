@@ -15,7 +15,7 @@ import xyz.syvofen.qmax.core.model.QMaxSession
 import xyz.syvofen.qmax.ui.QMaxViewModel
 
 @Composable
-private fun LazyItemScope.invoke(
+internal fun LazyItemScope.invoke(
     items: List<Any?>,
     session: QMaxSession,
     cachedImagePaths: Map<String, String>,

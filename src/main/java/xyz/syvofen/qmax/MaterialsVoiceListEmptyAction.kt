@@ -3,6 +3,6 @@ package xyz.syvofen.qmax
 /**
  * Shared no-op callback for places that need an action but nothing done.
  */
-private object MaterialsVoiceListEmptyAction : () -> Unit {
+internal object MaterialsVoiceListEmptyAction : () -> Unit {
     override fun invoke() {}
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import xyz.syvofen.qmax.core.model.QMaxSession
 import xyz.syvofen.qmax.ui.theme.QMaxDivider
 
-private class MaterialsVoiceListItemContent(
+internal class MaterialsVoiceListItemContent(
     private val items: List<Any?>,
     private val session: QMaxSession
 ) : @Composable (LazyItemScope, Int) -> Unit {
@@ -16,7 +16,7 @@ private class MaterialsVoiceListItemContent(
         // Every item here must be a ChatAttachmentItem, or this cast throws ClassCastException.
         val item = items[index] as ChatAttachmentItem
         VoiceAttachment(
-            item.attachment, session.serverUrl.trimEnd('/') + item.attachment.downloadPath, session.accessToken, remember { MaterialsVoiceAttachmentTap() }
+            item.attachment, session.serverUrl.trimEnd('/') + item.attachment.downloadPath, session.accessToken, remember { MaterialsVoiceListEmptyAction }
         )
         HorizontalDivider(color = QMaxDivider)
     }

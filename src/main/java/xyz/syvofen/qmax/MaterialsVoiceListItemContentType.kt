@@ -3,7 +3,7 @@ package xyz.syvofen.qmax
 /**
  * Maps a list position to the content type of the item there; a null type passes through.
  */
-private class MaterialsVoiceListItemContentType(
+internal class MaterialsVoiceListItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Forwards every change to the new-chat external id field, unchanged, to the view model.
  */
-private class NewChatExternalIdBinding(private val viewModel: QMaxViewModel) : Function1<String, Unit> {
+internal class NewChatExternalIdBinding(private val viewModel: QMaxViewModel) : Function1<String, Unit> {
     override fun invoke(externalId: String) {
         viewModel.updateNewChatExternalId(externalId)
     }

@@ -3,7 +3,7 @@ package xyz.syvofen.qmax
 import xyz.syvofen.qmax.core.settings.ChatPalette
 
 /**
- * title is stored as presetId when applied, so presets with duplicate titles share an id.
+ * title names the preset on screen; ThemePresetSelected also reads it to tell the dark presets.
  */
 internal data class PalettePreset(
     val title: String,

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private class PendingAttachmentItemContent(
+internal class PendingAttachmentItemContent(
     private val items: List<Any?>,
     private val onRemove: (Uri) -> Unit
 ) : @Composable (LazyItemScope, Int) -> Unit {

@@ -3,7 +3,7 @@ package xyz.syvofen.qmax
 /**
  * Maps a list position to the caller's key for that attachment; an out-of-range index throws.
  */
-private class PendingAttachmentItemKey(
+internal class PendingAttachmentItemKey(
     private val key: (Any?) -> Any,
     private val items: List<Any?>
 ) : (Int) -> Any {

@@ -3,6 +3,6 @@ package xyz.syvofen.qmax
 /**
  * Returns null for every item, so no pending attachment carries a key of its own.
  */
-private object PendingAttachmentItemNoKey : (Any?) -> Any? {
+internal object PendingAttachmentItemNoKey : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import xyz.syvofen.qmax.ui.QMaxViewModel
 
-private class PhoneContactsImporter(
+internal class PhoneContactsImporter(
     private val vm: QMaxViewModel,
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {

@@ -8,11 +8,12 @@ import xyz.syvofen.qmax.core.settings.ChatPalette
 /**
  * Renders one preset tile, picking the preset by index; i must be within items.
  */
-private class PresetItemContent(
+internal class PresetItemContent(
     private val items: List<PalettePreset>,
     private val palette: ChatPalette,
     private val onAppearanceChange: (AppearanceSettings) -> Unit,
     private val appearance: AppearanceSettings,
+    private val isDark: Boolean,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, i: Int) {
@@ -20,23 +21,20 @@ private class PresetItemContent(
         // Whole-palette equality, so a preset shows selected only while all six colours still
         // match it.
         val selected = palette == preset.palette
-        // Clicking copies all six preset colours, stores the title as presetId and clears
-        // followDefault.
+        // Clicking copies all six preset colours into the palette of the current mode.
         BaseThemeTile(
             preset = preset,
             selected = selected,
             onClick = {
                 onAppearanceChange(
-                    appearance.copy(
-                        presetId = preset.title,
+                    appearance.withPalette(isDark, palette.copy(
                         accent = preset.palette.accent,
-                        backgroundColor = preset.palette.background,
-                        incomingColor = preset.palette.incoming,
-                        outgoingColor = preset.palette.outgoing,
-                        textColor = preset.palette.text,
-                        patternColor = preset.palette.pattern,
-                        followDefault = false,
-                    ),
+                        chatBackground = preset.palette.chatBackground,
+                        incomingBubble = preset.palette.incomingBubble,
+                        outgoingBubble = preset.palette.outgoingBubble,
+                        messageText = preset.palette.messageText,
+                        patternColor = preset.palette.patternColor,
+                    )),
                 )
             },
         )

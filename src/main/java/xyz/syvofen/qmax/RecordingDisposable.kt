@@ -5,8 +5,8 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import java.io.File
 
-private class RecordingDisposable(
-    private val onVoiceRecorded: (String) -> Unit,
+internal class RecordingDisposable(
+    private val onVoiceRecorded: (File) -> Unit,
     private val recorder: MutableState<MediaRecorder?>,
     private val recordingFile: MutableState<File?>,
     private val isRecording: MutableState<Boolean>,

@@ -2,7 +2,7 @@ package xyz.syvofen.qmax
 
 import xyz.syvofen.qmax.ui.QMaxViewModel
 
-private class SearchQueryUpdater(private val vm: QMaxViewModel) : (String) -> Unit {
+internal class SearchQueryUpdater(private val vm: QMaxViewModel) : (String) -> Unit {
     /**
      * Passes every query to the view model unchanged, including an empty one.
      */

@@ -5,7 +5,7 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Takes no argument; the view model alone decides how the login starts.
  */
-private class StartMaxLoginBinding(private val viewModel: QMaxViewModel) : Function0<Unit> {
+internal class StartMaxLoginBinding(private val viewModel: QMaxViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.startMaxLogin()
     }

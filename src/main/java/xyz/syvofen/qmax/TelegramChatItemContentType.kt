@@ -3,7 +3,7 @@ package xyz.syvofen.qmax
 /**
  * Maps a list position to the content type of the chat there; a null type passes through.
  */
-private class TelegramChatItemContentType(
+internal class TelegramChatItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

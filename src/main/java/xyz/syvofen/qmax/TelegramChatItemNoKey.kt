@@ -3,6 +3,6 @@ package xyz.syvofen.qmax
 /**
  * Returns null for every item, so no chat in this list carries a key of its own.
  */
-private object TelegramChatItemNoKey : (Any?) -> Any? {
+internal object TelegramChatItemNoKey : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }

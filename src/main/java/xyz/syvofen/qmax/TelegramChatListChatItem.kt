@@ -15,10 +15,10 @@ internal class TelegramChatListChatItem(
     private val state: QMaxUiState,
     private val onCacheAvatar: (String) -> Unit,
     private val selectedCount: Int,
-    private val onBeginChatSelection: (ChatDto) -> Unit,
-    private val onToggleChatSelection: (ChatDto) -> Unit,
+    private val onBeginChatSelection: (String) -> Unit,
+    private val onToggleChatSelection: (String) -> Unit,
     private val onOpenChat: (ChatDto) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(
@@ -37,7 +37,7 @@ internal class TelegramChatListChatItem(
             selected = state.selectedChatIds.contains(chat.id),
             selectionMode = selectedCount > 0,
             onLongPress = remember(onBeginChatSelection, chat) {
-                ChatBeginSelectionAction(
+                ChatSelectionBeginAction(
                     onBeginChatSelection = onBeginChatSelection,
                     chat = chat,
                 )
@@ -45,7 +45,7 @@ internal class TelegramChatListChatItem(
             onClick =  remember(selectedCount, onToggleChatSelection, chat, onOpenChat) {
                 // selectedCount is a remember key because the action captures it; without it a
                 // stale count would survive selection changes.
-                ChatToggleSelectionAction(
+                ChatClickAction(
                     selectedCount = selectedCount,
                     onToggleChatSelection = onToggleChatSelection,
                     chat = chat,

@@ -16,7 +16,7 @@ internal class TelegramChatListContactItem(
     private val onAddContact: (ContactDto) -> Unit,
     private val onRemoveContact: (ContactDto) -> Unit,
     private val onOpenContact: (ContactDto) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

@@ -4,13 +4,13 @@ package xyz.syvofen.qmax
  * Adapts an item-based key function to the index-based form.
  */
 internal class TelegramChatListKeyLambda(
-    private val key: (Any?) -> Any?,
+    private val key: (Any?) -> Any,
     private val items: List<Any?>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
 
     override fun invoke(
         index: Int,
-    ): Any? {
+    ): Any {
         return key(items[index])
     }
 }

@@ -3,7 +3,7 @@ package xyz.syvofen.qmax
 /**
  * Each title holds the Russian label for its theme editor group.
  */
-private enum class ThemeEditorGroup(val title: String) {
+internal enum class ThemeEditorGroup(val title: String) {
     Wallpaper("Обои"),
     Accent("Цвет акцентов"),
     Outgoing("Мои сообщения")

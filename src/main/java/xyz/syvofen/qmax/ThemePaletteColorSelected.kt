@@ -18,7 +18,7 @@ internal class ThemePaletteColorSelected(
     override fun invoke() {
         onAppearanceChange(
             appearance.withPalette(
-                dark = isDark,
+                isDark = isDark,
                 palette = palette.copy(color),
             ),
         )

@@ -27,7 +27,7 @@ internal class ThemePresetSelected(
                     ThemeMode.Light
                 },
             ).withPalette(
-                dark = presetDark,
+                isDark = presetDark,
                 palette = preset.palette,
             ),
         )

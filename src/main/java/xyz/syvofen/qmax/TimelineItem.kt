@@ -2,7 +2,7 @@ package xyz.syvofen.qmax
 
 import xyz.syvofen.qmax.core.model.MessageDto
 
-private sealed interface TimelineItem {
+internal sealed interface TimelineItem {
     val key: String
 
     data class Day(override val key: String, val label: String) : TimelineItem

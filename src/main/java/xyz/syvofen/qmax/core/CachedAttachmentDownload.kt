@@ -7,7 +7,7 @@ import xyz.syvofen.qmax.core.model.QMaxSession
 /**
  * Uses the fresh session's access token and the attachment's fileSizeBytes.
  */
-private suspend fun QMaxRepository.downloadCachedAttachment(
+internal suspend fun QMaxRepository.downloadCachedAttachment(
     url: String,
     file: File,
     freshSession: QMaxSession,

@@ -5,5 +5,5 @@ import java.io.File
 /**
  * Unlike the attachment download, no file size is passed here.
  */
-private suspend fun QMaxRepository.downloadCachedAvatar(url: String, token: String, file: File): Long =
+internal suspend fun QMaxRepository.downloadCachedAvatar(url: String, token: String, file: File): Long =
     api.downloadToFile(url, file, token)

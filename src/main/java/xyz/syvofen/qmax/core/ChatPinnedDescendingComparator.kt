@@ -3,7 +3,7 @@ package xyz.syvofen.qmax.core
 import xyz.syvofen.qmax.core.model.ChatDto
 import kotlin.comparisons.compareValues
 
-private class ChatPinnedDescendingComparator : Comparator<ChatDto> {
+internal class ChatPinnedDescendingComparator : Comparator<ChatDto> {
     /**
      * Arguments are swapped, so pinned chats (true) come before unpinned ones.
      */

@@ -6,7 +6,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.BufferedSink
 
-private class ContentUriRequestBody(private val mediaTypeString: String, private val repository: QMaxRepository, private val uri: Uri) : RequestBody() {
+internal class ContentUriRequestBody(private val mediaTypeString: String, private val repository: QMaxRepository, private val uri: Uri) : RequestBody() {
     /**
      * Returns null when mediaTypeString does not parse, so OkHttp sends no Content-Type.
      */

@@ -6,7 +6,7 @@ import xyz.syvofen.qmax.core.model.AttachmentDto
 /**
  * Pairs an attachment with its local file and MIME type.
  */
-private data class SharedAttachment(
+internal data class SharedAttachment(
     val attachment: AttachmentDto,
     val file: File,
     val mimeType: String

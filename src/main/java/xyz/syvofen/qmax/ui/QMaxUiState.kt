@@ -49,6 +49,7 @@ data class QMaxUiState(
     val chatListLoading: Boolean = false,
     val chatListConnectionIssue: Boolean = false,
     val error: String? = null,
+    val statusMessage: String? = null,
     val previewImageUrl: String? = null,
     val previewImageGallery: List<String> = emptyList(),
     val previewImageIndex: Int = 0,

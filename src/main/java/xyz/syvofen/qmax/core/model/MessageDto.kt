@@ -23,4 +23,10 @@ data class MessageDto(
     val error: String? = null,
     val reactions: List<ReactionDto> = emptyList(),
     val attachments: List<AttachmentDto> = emptyList(),
-)
+) {
+    /**
+     * A message that is not deleted but holds neither text nor attachments has not been filled in
+     * from MAX yet; a sync load of its chat fetches the content.
+     */
+    fun needsHydration(): Boolean = deletedAt == null && text.isNullOrBlank() && attachments.isEmpty()
+}

@@ -54,7 +54,7 @@ import xyz.syvofen.qmax.core.model.SubmitMaxCodeRequest
 import xyz.syvofen.qmax.core.model.SubscribeMaxChannelRequest
 
 class QMaxApi {
-    private val client = OkHttpClient.Builder()
+    internal val client = OkHttpClient.Builder()
         .connectTimeout(20, TimeUnit.SECONDS)
         .readTimeout(120, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
@@ -190,7 +190,7 @@ class QMaxApi {
     suspend fun maxStatus(sessionServerUrl: String, token: String): MaxBridgeStatusDto =
         get(sessionServerUrl, "/api/max/status", token)
 
-    suspend fun startMaxLogin(sessionServerUrl: String, token: String?, phone: String): MaxBridgeStatusDto =
+    suspend fun startMaxLogin(sessionServerUrl: String, token: String?, phone: String?): MaxBridgeStatusDto =
         post(sessionServerUrl, "/api/max/login/start", token, BeginMaxLoginRequest(phone))
 
     suspend fun submitMaxCode(sessionServerUrl: String, token: String?, code: String): MaxBridgeStatusDto =
@@ -389,13 +389,13 @@ class QMaxApi {
             })
         }
 
-    private data class HttpResult(
+    internal data class HttpResult(
         val code: Int,
         val isSuccessful: Boolean,
         val body: String,
     )
 
-    private fun httpErrorMessage(code: Int, body: String): String {
+    internal fun httpErrorMessage(code: Int, body: String): String {
         val text = body.trim()
         if (text.isBlank()) return "HTTP $code"
         return runCatching {
@@ -408,7 +408,7 @@ class QMaxApi {
     }
 
     // Intentionally a no-op.
-    private fun debugLog(message: String) {}
+    internal fun debugLog(message: String) {}
 
     private companion object {
         const val LogTag = ""

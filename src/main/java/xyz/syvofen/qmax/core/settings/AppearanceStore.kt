@@ -2,36 +2,43 @@ package xyz.syvofen.qmax.core.settings
 
 import android.content.Context
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-val Context.qmaxAppearanceDataStore by preferencesDataStore(name = "qmax_appearance_settings")
+/**
+ * Top-level delegate keeps one DataStore per process; two active instances on one file fail.
+ */
+private val Context.qmaxAppearanceDataStore: DataStore<Preferences> by preferencesDataStore(name = "qmax_appearance")
 
 class AppearanceStore(private val context: Context) {
-    private val modeKey = PreferencesKeys.stringKey("theme_mode")
-    private val chatFontSizeKey = PreferencesKeys.floatKey("chat_font_size_sp")
-    private val chatLineSpacingKey = PreferencesKeys.floatKey("chat_line_spacing_sp")
+    private val modeKey = stringPreferencesKey("theme_mode")
+    private val chatFontSizeKey = floatPreferencesKey("chat_font_size_sp")
+    private val chatLineSpacingKey = floatPreferencesKey("chat_line_spacing_sp")
 
     // 每个调色板的字段用 "<prefix>_<field>" 命名各自的键。
     // 颜色以 Int 存；渐变颜色以十六进制逗号拼接成一个字符串存。
     private data class PaletteKeys(val prefix: String) {
         // These names are what gets persisted, so renaming a prefix or field orphans existing
         // stored values.
-        val accent = PreferencesKeys.intKey("${prefix}_accent")
-        val chatBackground = PreferencesKeys.intKey("${prefix}_chat_background")
-        val incomingBubble = PreferencesKeys.intKey("${prefix}_incoming_bubble")
-        val outgoingBubble = PreferencesKeys.intKey("${prefix}_outgoing_bubble")
-        val messageText = PreferencesKeys.intKey("${prefix}_message_text")
-        val patternColor = PreferencesKeys.intKey("${prefix}_pattern_color")
-        val showPattern = PreferencesKeys.booleanKey("${prefix}_show_pattern")
-        val outgoingGradientColors = PreferencesKeys.stringKey("${prefix}_outgoing_gradient_colors")
-        val animateOutgoingGradient = PreferencesKeys.booleanKey("${prefix}_animate_outgoing_gradient")
+        val accent = intPreferencesKey("${prefix}_accent")
+        val chatBackground = intPreferencesKey("${prefix}_chat_background")
+        val incomingBubble = intPreferencesKey("${prefix}_incoming_bubble")
+        val outgoingBubble = intPreferencesKey("${prefix}_outgoing_bubble")
+        val messageText = intPreferencesKey("${prefix}_message_text")
+        val patternColor = intPreferencesKey("${prefix}_pattern_color")
+        val showPattern = booleanPreferencesKey("${prefix}_show_pattern")
+        val outgoingGradientColors = stringPreferencesKey("${prefix}_outgoing_gradient_colors")
+        val animateOutgoingGradient = booleanPreferencesKey("${prefix}_animate_outgoing_gradient")
     }
 
     private val lightKeys = PaletteKeys("light")
@@ -46,8 +53,8 @@ class AppearanceStore(private val context: Context) {
             } ?: ThemeMode.System
             AppearanceSettings(
                 mode = mode,
-                lightPalette = readPalette(preferences, lightKeys, ChatPalettes.light),
-                darkPalette = readPalette(preferences, darkKeys, ChatPalettes.dark),
+                lightPalette = readPalette(preferences, lightKeys, ChatPalettes.Light),
+                darkPalette = readPalette(preferences, darkKeys, ChatPalettes.Dark),
                 chatFontSizeSp = preferences[chatFontSizeKey]?.coerceIn(12f, 24f) ?: 16f,
                 chatLineSpacingSp = preferences[chatLineSpacingKey]?.coerceIn(0f, 12f) ?: 6f,
             )

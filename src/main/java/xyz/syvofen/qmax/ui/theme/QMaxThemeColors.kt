@@ -3,10 +3,10 @@ package xyz.syvofen.qmax.ui.theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * File-private palette plus chat type sizes; as a data class, instances with equal fields,
+ * Module-internal palette plus chat type sizes; as a data class, instances with equal fields,
  * gradient list compared by content, are equal.
  */
-private data class QMaxThemeColors(
+internal data class QMaxThemeColors(
     val accent: Color,
     val onAccent: Color,
     val appBackground: Color,
