@@ -95,6 +95,10 @@ class QMaxStubServer(registrationCode: String? = null) : Closeable {
     fun postAsOtherUser(chatId: String, text: String, senderName: String? = null, synced: Boolean = true): String =
         store.postAsOther(chatId, text, senderName, synced).id
 
+    /** The user with phone reacts to messageId with emoji (null removes it), as PUT/DELETE .../reaction do. */
+    fun reactAs(phone: String, chatId: String, messageId: String, emoji: String?) =
+        store.react(store.user(phone), chatId, messageId, emoji)
+
     /** Sets the presence GET /api/chats/{id}/presence answers (null: computed from the hub again). */
     fun setPresence(chatId: String, statusText: String?, isTyping: Boolean = false) =
         store.setPresence(chatId, if (statusText == null && !isTyping) null else ChatPresenceDto(isTyping, statusText))
