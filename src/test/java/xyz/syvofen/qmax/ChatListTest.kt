@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import xyz.syvofen.qmax.core.model.ChatDto
 
 /** J4 chat list, J5 selection and bulk actions, J6 new chat. */
@@ -50,6 +51,7 @@ class ChatListTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     fun theNextStartShowsCachedChatsInOrderWhenTheServerIsGone() {
         server.seedUser(phone, "Анна")
         seedChat("Борис", 1)

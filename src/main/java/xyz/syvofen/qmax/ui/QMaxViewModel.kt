@@ -660,6 +660,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
             repository.deleteChats(session, ids)
             // Chats are removed locally only after deleteChats returns without throwing.
             state.value = state.value.copy(chats = state.value.chats.filterNot { it.id in ids }, selectedChatIds = emptySet())
+            persistCurrentChats()
         }
     }
 
