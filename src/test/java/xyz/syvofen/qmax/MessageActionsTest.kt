@@ -149,7 +149,8 @@ class MessageActionsTest : AppTest() {
         openChat("Борис", "Заполнитель 25 б")
         compose.onNodeWithContentDescription("Меню чата").performClick()
         click("Поиск")
-        compose.onNodeWithText("Поиск в чате").performTextReplacement("яблоко")
+        compose.onNodeWithText("Поиск в чате").performTextReplacement("Ябл")
+        compose.onNodeWithText("Ябл").performTextReplacement("яблоко")
 
         // The first match is the active one and is scrolled into view; down and up go round.
         compose.waitUntil(15_000) { shows("Яблоко первое") }
@@ -167,5 +168,7 @@ class MessageActionsTest : AppTest() {
         compose.waitUntil(15_000) {
             runCatching { compose.onNodeWithContentDescription("Следующее").assertIsNotEnabled() }.isSuccess
         }
+        // Debounced: the query typed over before the delay and the blank one never reach the server.
+        assertEquals(listOf("яблоко"), server.searchQueries.toList())
     }
 }

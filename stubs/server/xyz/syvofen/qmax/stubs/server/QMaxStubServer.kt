@@ -99,6 +99,9 @@ class QMaxStubServer(registrationCode: String? = null) : Closeable {
     fun reactAs(phone: String, chatId: String, messageId: String, emoji: String?) =
         store.react(store.user(phone), chatId, messageId, emoji)
 
+    /** The queries of in-chat searches the server was asked, in order. */
+    val searchQueries: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Sets the presence GET /api/chats/{id}/presence answers (null: computed from the hub again). */
     fun setPresence(chatId: String, statusText: String?, isTyping: Boolean = false) =
         store.setPresence(chatId, if (statusText == null && !isTyping) null else ChatPresenceDto(isTyping, statusText))
@@ -192,7 +195,10 @@ class QMaxStubServer(registrationCode: String? = null) : Closeable {
             store.markRead(user, chatId)
             return noContent()
         }
-        call.match("GET", "api/chats/*/search")?.let { (chatId) -> return ok(store.search(user, chatId, call.query("q").orEmpty())) }
+        call.match("GET", "api/chats/*/search")?.let { (chatId) ->
+            searchQueries += call.query("q").orEmpty()
+            return ok(store.search(user, chatId, call.query("q").orEmpty()))
+        }
         call.match("GET", "api/chats/*/presence")?.let { (chatId) -> return ok(store.presence(user, chatId)) }
         call.match("PATCH", "api/chats/*/messages/*")?.let { (chatId, messageId) ->
             return ok(store.edit(user, chatId, messageId, call.decode<EditMessageRequest>().text))
