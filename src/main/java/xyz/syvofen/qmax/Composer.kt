@@ -136,7 +136,7 @@ internal fun ChatComposer(state: QMaxUiState, vm: QMaxViewModel, pendingAttachme
                     count = pending.size,
                     key = PendingAttachmentItemKey({ it.toString() }, pending),
                     contentType = PendingAttachmentItemContentType(PendingAttachmentItemNoKey, pending),
-                    itemContent = PendingAttachmentItemContent(pending, onRemove),
+                    itemContent = { index -> PendingAttachmentItemContent(pending, onRemove)(this, index) },
                 )
             }
         }

@@ -111,7 +111,7 @@ internal fun MaterialsScreen(state: QMaxUiState, session: QMaxSession, vm: QMaxV
                         count = voice.size,
                         key = MaterialsVoiceListItemKey({ (it as ChatAttachmentItem).attachment.id }, voice),
                         contentType = MaterialsVoiceListItemContentType(MaterialsVoiceListItemNoKey, voice),
-                        itemContent = MaterialsVoiceListItemContent(voice, session),
+                        itemContent = { index -> MaterialsVoiceListItemContent(voice, session)(this, index) },
                     )
                 }
             }

@@ -118,6 +118,13 @@ class QMaxStubServer(registrationCode: String? = null) : Closeable {
     /** The bytes stored for an uploaded attachment. */
     fun attachmentBytes(attachmentId: String): ByteArray? = store.fileBytes(attachmentId)
 
+    /** How many times a signed-in member downloaded the attachment (GET .../content with a valid token). */
+    fun downloads(attachmentId: String): Int = store.downloads(attachmentId)
+
+    /** Sends a file into chatId as the user with phone, as POST /api/chats/{id}/attachments does. */
+    fun uploadAs(phone: String, chatId: String, fileName: String, contentType: String, bytes: ByteArray, caption: String? = null): MessageDto =
+        store.upload(store.user(phone), chatId, FormPart("file", fileName, contentType, bytes), caption, null)
+
     /** Publishes the Android release the update manifest offers (size and sha256 from bytes). */
     fun publishRelease(versionCode: Int, versionName: String, bytes: ByteArray, notes: String? = null) =
         store.publishRelease(versionCode, versionName, bytes, notes)

@@ -133,6 +133,7 @@ internal class StubStore(private val registrationCode: String?, private val hub:
     private val channels = mutableListOf<StubChannel>()
     private val files = HashMap<String, StoredFile>()
     private val syncLoads = HashMap<String, Int>()
+    private val downloads = HashMap<String, Int>() // attachmentId -> authorized downloads
     private var release: StubRelease? = null
 
     // Timestamps are fixed-width UTC and strictly increasing, so they sort as strings do.
@@ -517,10 +518,13 @@ internal class StubStore(private val registrationCode: String?, private val hub:
         val allowed = chats.values.any { chat ->
             viewer.id in chat.members && chat.messages.any { message -> message.attachments.any { it.id == attachmentId } }
         }
-        return files[attachmentId]?.takeIf { allowed } ?: throw StubError(404, "Attachment not found")
+        return (files[attachmentId]?.takeIf { allowed } ?: throw StubError(404, "Attachment not found"))
+            .also { downloads[attachmentId] = (downloads[attachmentId] ?: 0) + 1 }
     }
 
     @Synchronized fun fileBytes(attachmentId: String): ByteArray? = files[attachmentId]?.bytes
+
+    @Synchronized fun downloads(attachmentId: String): Int = downloads[attachmentId] ?: 0
 
     // ---- contacts ----
 
