@@ -235,6 +235,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
                 },
                 channelSearchError = null
             )
+            openChat(chat)
             loadChats()
         }
     }

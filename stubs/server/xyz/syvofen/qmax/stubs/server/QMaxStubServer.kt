@@ -9,6 +9,8 @@ package xyz.syvofen.qmax.stubs.server
 import java.io.Closeable
 import java.io.IOException
 import java.net.InetAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -23,6 +25,7 @@ import xyz.syvofen.qmax.core.model.BeginMaxLoginRequest
 import xyz.syvofen.qmax.core.model.ChatBulkActionRequest
 import xyz.syvofen.qmax.core.model.ChatDto
 import xyz.syvofen.qmax.core.model.ChatPresenceDto
+import xyz.syvofen.qmax.core.model.ContactDto
 import xyz.syvofen.qmax.core.model.ContactUserRequest
 import xyz.syvofen.qmax.core.model.CreateDirectChatRequest
 import xyz.syvofen.qmax.core.model.EditMessageRequest
@@ -30,6 +33,7 @@ import xyz.syvofen.qmax.core.model.ForwardMessageRequest
 import xyz.syvofen.qmax.core.model.ImportPhoneContactsRequest
 import xyz.syvofen.qmax.core.model.MaxBridgeStatusDto
 import xyz.syvofen.qmax.core.model.MessageDto
+import xyz.syvofen.qmax.core.model.PhoneContactDto
 import xyz.syvofen.qmax.core.model.RefreshTokenRequest
 import xyz.syvofen.qmax.core.model.RegisterPushDeviceRequest
 import xyz.syvofen.qmax.core.model.SendMessageRequest
@@ -46,6 +50,7 @@ class QMaxStubServer(registrationCode: String? = null) : Closeable {
     private val store = StubStore(registrationCode, hub)
     private val json = store.json
     private val server = MockWebServer()
+    private val requests = CopyOnWriteArrayList<String>()
 
     /** "http://127.0.0.1:<port>"; read it after start. */
     val baseUrl: String
@@ -54,7 +59,10 @@ class QMaxStubServer(registrationCode: String? = null) : Closeable {
     /** Listens on 127.0.0.1 only; port 0 takes a free port. */
     fun start(port: Int = 0) {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = handle(StubCall(request))
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests += "${request.method} ${URLDecoder.decode(request.path.orEmpty(), "UTF-8")}"
+                return handle(StubCall(request))
+            }
         }
         server.start(InetAddress.getByName("127.0.0.1"), port)
     }
@@ -106,6 +114,17 @@ class QMaxStubServer(registrationCode: String? = null) : Closeable {
     /** A MAX channel that channel search finds by title, link or description; returns its external id. */
     fun addChannel(title: String, link: String, description: String? = null, avatarUrl: String? = null): String =
         store.addChannel(title, link, description, avatarUrl)
+
+    /** Saves the user with contactPhone among ownerPhone's contacts under name, as a phone-book import does. */
+    fun saveContact(ownerPhone: String, contactPhone: String, name: String) {
+        store.importContacts(store.user(ownerPhone), listOf(PhoneContactDto(contactPhone, name)))
+    }
+
+    /** The contact list of the user with phone, as GET /api/contacts gives it. */
+    fun contactsOf(phone: String): List<ContactDto> = store.contacts(store.user(phone))
+
+    /** Every request served so far as "METHOD /path?query", the query decoded. */
+    fun requests(): List<String> = requests.toList()
 
     fun pushTokens(phone: String): List<String> = store.pushTokens(store.user(phone))
 
