@@ -82,7 +82,7 @@ internal class StubHub {
     }
 
     @Synchronized fun closeAll() {
-        connections.values.forEach { it.socket?.cancel() }
+        connections.values.forEach { it.socket?.close(1001, null) }
         connections.clear()
     }
 
