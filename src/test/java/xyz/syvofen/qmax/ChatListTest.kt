@@ -6,6 +6,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,7 +16,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import xyz.syvofen.qmax.core.model.ChatDto
+import xyz.syvofen.qmax.core.model.QMaxSession
 
 /** J4 chat list, J5 selection and bulk actions, J6 new chat. */
 class ChatListTest : AppTest() {
@@ -86,6 +91,26 @@ class ChatListTest : AppTest() {
             compose.waitUntil(15_000) { !shows("Борис") }
             assertTrue(shows("Вера"))
             assertFalse(shows("Юля"))
+        }
+    }
+
+    @Test
+    fun aChatRefreshThatTimesOutKeepsTheCachedChats() {
+        compose.activityRule.scenario.close()
+        // A server that takes connections and never answers.
+        ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { silent ->
+            val session = QMaxSession("http://127.0.0.1:${silent.localPort}", "token", "refresh", "Анна")
+            runBlocking {
+                container.tokenStore.save(session)
+                container.repository.cacheChats(session, listOf(ChatDto("c1", title = "Борис", lastMessagePreview = "привет")))
+            }
+            ActivityScenario.launch(MainActivity::class.java).use {
+                waitFor("привет")
+                assertFalse(shows("Нет соединения с сервером"))
+                ShadowLooper.idleMainLooper(46, TimeUnit.SECONDS)
+                waitFor("Нет соединения с сервером")
+                assertTrue(shows("Борис") && shows("привет"))
+            }
         }
     }
 
