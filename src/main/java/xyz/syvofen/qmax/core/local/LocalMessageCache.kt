@@ -4,6 +4,8 @@ import android.content.Context
 import java.io.File
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
@@ -15,6 +17,9 @@ import xyz.syvofen.qmax.core.model.QMaxSession
 
 class LocalMessageCache(context: Context) {
     private val root = File(context.filesDir, "qmax-cache")
+    // upsertMessage and deleteMessage read, change and write one file; a sent message and its hub
+    // echo come at once, and an interleaved pair would lose one change.
+    private val writeLock = Mutex()
     private val json = Json {
         // Unknown keys are skipped, so files with extra fields still decode; encodeDefaults makes
         // sure "version" is always written.
@@ -71,7 +76,7 @@ class LocalMessageCache(context: Context) {
     suspend fun upsertMessage(
         session: QMaxSession,
         message: MessageDto,
-    ) {
+    ) = writeLock.withLock {
         // Removing any message with the same id first makes this a replace rather than a
         // duplicate.
         val current = messages(session, message.chatId)
@@ -87,7 +92,7 @@ class LocalMessageCache(context: Context) {
         session: QMaxSession,
         chatId: String,
         messageId: String,
-    ) {
+    ) = writeLock.withLock {
         saveMessages(
             session = session,
             chatId = chatId,
