@@ -1402,10 +1402,11 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
 
     private fun handleRealtimeMessage(message: MessageDto) {
         viewModelScope.launch {
-            val current = state.value
-            current.session?.let { currentSession ->
+            state.value.session?.let { currentSession ->
                 repository.cacheRealtimeMessage(currentSession, message)
             }
+            // Read after the cache write, so a send that finished meanwhile is not undone.
+            val current = state.value
             if (current.selectedChat?.id == message.chatId) {
                 // A message already shown is not appended twice; only the chat list is refreshed.
                 if (current.messages.any { it.id == message.id }) {
@@ -1436,11 +1437,11 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
 
     internal fun handleRealtimeMessageUpdated(message: MessageDto) {
         viewModelScope.launch {
-            val current = state.value
-            val session = current.session
+            val session = state.value.session
             if (session != null) {
                 repository.cacheRealtimeMessage(session, message)
             }
+            val current = state.value
             if (current.selectedChat?.id == message.chatId) {
                 val messages = current.messages
                     .filterNot { it.id == message.id }
@@ -1468,8 +1469,8 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
 
     internal fun handleRealtimeMessageDeleted(deleted: MessageDeletedDto) {
         viewModelScope.launch {
+            state.value.session?.let { repository.deleteCachedMessage(it, deleted.chatId, deleted.messageId) }
             val current = state.value
-            current.session?.let { repository.deleteCachedMessage(it, deleted.chatId, deleted.messageId) }
             if (current.selectedChat?.id == deleted.chatId) {
                 state.value = current.copy(
                     messages = current.messages.filterNot { it.id == deleted.messageId },
