@@ -100,6 +100,23 @@ class ChatTest : AppTest() {
     }
 
     @Test
+    fun unreachableServerShowsTheCachedMessages() {
+        val chatId = seedPeerChat()
+        server.postAsOtherUser(chatId, "Первое")
+        server.postAsOtherUser(chatId, "Второе")
+        signIn(me, "Анна")
+        openChat()
+        waitFor("Первое")
+        compose.onNodeWithContentDescription("Назад").performClick()
+        waitFor("Чаты")
+
+        server.close()
+        openChat()
+        waitFor("Первое")
+        assertEquals(listOf("Первое", "Второе"), cached(chatId).map { it.text })
+    }
+
+    @Test
     fun sentMessageReplacesPendingOnceAndDraftIsRestored() {
         val chatId = seedPeerChat()
         signIn(me, "Анна")
