@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
 import androidx.compose.ui.test.hasText
+import androidx.core.content.FileProvider
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -35,6 +36,7 @@ abstract class AppTest {
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
             server.start()
+            forgetFileProviderRoots()
             // DataStore instances outlive one test's application, so a run starts them empty.
             runBlocking {
                 container.tokenStore.clear()
@@ -85,3 +87,10 @@ abstract class AppTest {
         }
     }
 }
+
+/**
+ * FileProvider keeps its roots in a static cache, which outlives one test's application (and its
+ * data directory) inside the JVM; each test starts it afresh, as a new process would.
+ */
+internal fun forgetFileProviderRoots() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

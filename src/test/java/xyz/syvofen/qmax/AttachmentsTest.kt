@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import androidx.compose.ui.geometry.Offset
-import androidx.core.content.FileProvider
 import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.longClick
@@ -44,7 +43,6 @@ class AttachmentsTest : AppTest() {
 
     @Before
     fun seed() {
-        forgetFileProviderRoots()
         Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.Authority)
         server.seedUser(me, "Анна")
         server.seedUser(peer, "Борис")
@@ -202,13 +200,6 @@ class AttachmentsTest : AppTest() {
         ImageIO.write(image, "png", it)
     }.toByteArray()
 }
-
-/**
- * FileProvider keeps its roots in a static cache, which outlives one test's application (and its
- * data directory) inside the JVM; each test starts it afresh, as a new process would.
- */
-internal fun forgetFileProviderRoots() =
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
 /** Waits for a condition outside the screen, letting the main looper run the app meanwhile. */
 internal fun AppTest.until(condition: () -> Boolean) = compose.waitUntil(15_000) { compose.waitForIdle(); condition() }
