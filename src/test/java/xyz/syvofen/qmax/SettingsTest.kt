@@ -3,10 +3,8 @@ package xyz.syvofen.qmax
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -16,6 +14,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import java.io.File
 import java.io.IOException
 import xyz.syvofen.qmax.core.model.AttachmentDto
@@ -32,8 +32,10 @@ class SettingsTest : AppTest() {
 
     private fun session(): QMaxSession = runBlocking { container.tokenStore.session.first()!! }
 
-    private fun codeField(value: String) = compose.onNodeWithText("Код из MAX")
-        .assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString(value)))
+    /** Waits for the MAX code field to hold value (the hub's status may come before the call returns). */
+    private fun codeField(value: String) = compose.waitUntil(15_000) {
+        compose.onNodeWithText("Код из MAX").fetchSemanticsNode().config[SemanticsProperties.EditableText].text == value
+    }
 
     /** Waits while letting the main looper run (a plain condition does not idle it). */
     private fun until(condition: () -> Boolean) = compose.waitUntil(15_000) { compose.waitForIdle(); condition() }
@@ -44,8 +46,11 @@ class SettingsTest : AppTest() {
     fun maxSessionEndsAndIsRenewedWithANewCode() {
         signIn(phone)
         server.setMaxAuthorized(phone, false)
+        // The hub may not be connected yet; the poll (MaxStatusPollIntervalMs, 60 s) then brings it.
+        ShadowLooper.idleMainLooper(60_000L, TimeUnit.MILLISECONDS)
         waitFor("Сессия MAX закончилась")
         openSettings("Подключение MAX")
+        click("Обновить статус")
         waitFor("Анна · Disconnected")
         click("Новый код MAX")
         waitFor("Анна · CodeSent · code")
@@ -70,7 +75,8 @@ class SettingsTest : AppTest() {
         assertNull(runBlocking { container.repository.maxStatus(session()).lastError })
         type("Код из MAX", "000000")
         click("Отдать код")
-        waitFor("Wrong MAX code", substring = true)
+        // Both the bridge's last error and the failed call's message show it.
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Wrong MAX code", substring = true)).fetchSemanticsNodes().size == 2 }
         codeField("000000")
     }
 
