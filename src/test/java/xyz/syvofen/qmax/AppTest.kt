@@ -57,6 +57,9 @@ abstract class AppTest {
     fun waitFor(text: String, substring: Boolean = false, timeoutMs: Long = 15_000) =
         compose.waitUntil(timeoutMs) { shows(text, substring) }
 
+    /** Waits for a condition outside the screen, letting the main looper run the app meanwhile. */
+    fun until(condition: () -> Boolean) = compose.waitUntil(15_000) { compose.waitForIdle(); condition() }
+
     fun click(text: String) = compose.onNodeWithText(text).performClick()
 
     fun type(label: String, value: String) = compose.onNodeWithText(label).performTextReplacement(value)

@@ -201,9 +201,6 @@ class AttachmentsTest : AppTest() {
     }.toByteArray()
 }
 
-/** Waits for a condition outside the screen, letting the main looper run the app meanwhile. */
-internal fun AppTest.until(condition: () -> Boolean) = compose.waitUntil(15_000) { compose.waitForIdle(); condition() }
-
 /** Signs in as phone and opens the chat with Борис. */
 internal fun AppTest.openChat(phone: String) {
     signIn(phone)

@@ -174,8 +174,8 @@ class ChatListTest : AppTest() {
         assertEquals("dlg-42", server.chatsOf(phone).single().externalId)
         compose.onNodeWithContentDescription("Назад").performClick()
         waitFor("Чаты")
-        assertTrue(shows("Гриша"))
-        compose.waitUntil(15_000) { cachedChats().any { it.title == "Гриша" } }
+        waitFor("Гриша")
+        until { cachedChats().any { it.title == "Гриша" } }
     }
 
     @Test

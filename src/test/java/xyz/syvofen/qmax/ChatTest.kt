@@ -48,12 +48,6 @@ class ChatTest : AppTest() {
 
     private fun waitGone(text: String) = compose.waitUntil(15_000) { !shows(text) }
 
-    /** Waits for a condition that no screen node shows, running the main looper meanwhile. */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(15_000) {
-        compose.waitForIdle()
-        condition()
-    }
-
     private fun cached(chatId: String): List<MessageDto> = runBlocking {
         container.messageCache.messages(container.repository.session.first()!!, chatId)
     }

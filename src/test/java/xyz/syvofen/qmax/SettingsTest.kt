@@ -37,9 +37,6 @@ class SettingsTest : AppTest() {
         compose.onNodeWithText("Код из MAX").fetchSemanticsNode().config[SemanticsProperties.EditableText].text == value
     }
 
-    /** Waits while letting the main looper run (a plain condition does not idle it). */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(15_000) { compose.waitForIdle(); condition() }
-
     private val application: Application get() = ApplicationProvider.getApplicationContext()
 
     @Test
