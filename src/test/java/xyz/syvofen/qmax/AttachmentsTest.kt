@@ -72,11 +72,10 @@ class AttachmentsTest : AppTest() {
     }
 
     @Test
-    fun eachFileIsAMessageReplyingWithTheCaptionOnTheFirstAndARefusedUploadKeepsItsChip() {
+    fun eachFileIsAMessageReplyingWithTheCaptionOnTheFirst() {
         val question = server.postAsOtherUser(chatId, "Пришли файлы")
         PickedFiles.put("a.pdf", "application/pdf", "A".toByteArray())
         PickedFiles.put("b.txt", "text/plain", "B".toByteArray())
-        PickedFiles.put("empty.txt", "text/plain", ByteArray(0))
         openChat(me)
         waitFor("Пришли файлы")
         compose.onNodeWithText("Пришли файлы").performTouchInput { longClick() }
@@ -89,14 +88,19 @@ class AttachmentsTest : AppTest() {
         assertEquals(listOf("a.pdf", "b.txt"), sent.map { it.attachments.single().fileName })
         assertEquals(listOf("Вот", null), sent.map { it.text })
         assertEquals(listOf(question, question), sent.map { it.replyToMessageId })
+    }
 
-        // The server refuses an empty file: its error shows and the chip stays for another try.
+    @Test
+    fun aRefusedUploadShowsTheServersErrorAndKeepsItsChip() {
+        // Apart from other sends: the chat list refresh their hub echoes start clears the error.
+        PickedFiles.put("empty.txt", "text/plain", ByteArray(0))
+        openChat(me)
         pick("empty.txt")
         waitFor("empty.txt")
         compose.onNodeWithContentDescription("Отправить").performClick()
         waitFor("The file is empty", substring = true)
         assertTrue(shows("empty.txt"))
-        assertEquals(3, server.messagesOf(me, chatId).size)
+        assertEquals(0, server.messagesOf(me, chatId).size)
     }
 
     @Test

@@ -90,6 +90,8 @@ class ContactsChannelsTest : AppTest() {
         Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
         signIn(me)
         click("Контакты")
+        // The tab's load clears the contacts error when it ends, so the refusal comes after it.
+        until { server.requests().any { it.startsWith("GET /api/contacts") } && !viewModel.state.value.contactsLoading }
         compose.onNodeWithContentDescription("Синхронизировать контакты телефона").performClick()
         compose.waitForIdle()
         val request = shadowOf(compose.activity).lastRequestedPermission
