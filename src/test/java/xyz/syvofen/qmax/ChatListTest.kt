@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import xyz.syvofen.qmax.core.model.ChatDto
 import xyz.syvofen.qmax.core.model.QMaxSession
+import xyz.syvofen.qmax.ui.QMaxViewModel
 
 /** J4 chat list, J5 selection and bulk actions, J6 new chat. */
 class ChatListTest : AppTest() {
@@ -53,6 +55,26 @@ class ChatListTest : AppTest() {
         menu("Меню", "Обновить чаты")
         waitFor("Вера")
         compose.waitUntil(15_000) { cachedChats().size == 2 }
+    }
+
+    @Test
+    fun rowAvatarsAreDownloadedOnceIntoTheAvatarCache() {
+        server.seedUser(phone, "Анна")
+        val photo = server.uploadAs(phone, seedChat("Борис", 0), "vera.png", "image/png", byteArrayOf(1, 2, 3)).attachments.single().id
+        server.seedChat(phone, "Вера", avatarUrl = "/api/attachments/$photo/content")
+        signIn(phone)
+        waitFor("Вера")
+        until { server.downloads(photo) == 1 }
+        compose.activityRule.scenario.close()
+
+        // The next start finds the avatar in AvatarDiskCache and downloads nothing.
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var viewModel: QMaxViewModel
+            scenario.onActivity { viewModel = ViewModelProvider(it, QMaxViewModel.Factory(container.repository))[QMaxViewModel::class.java] }
+            waitFor("Вера")
+            until { viewModel.state.value.cachedAvatarPaths.isNotEmpty() }
+            assertEquals(1, server.downloads(photo))
+        }
     }
 
     @Test

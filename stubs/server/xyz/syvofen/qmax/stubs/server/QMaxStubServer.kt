@@ -87,8 +87,8 @@ class QMaxStubServer(registrationCode: String? = null) : Closeable {
     fun revokeAccessTokens(phone: String) = store.revokeAccessTokens(store.user(phone))
 
     /** Creates (or finds) the direct chat of ownerPhone with externalId, as POST /api/chats/direct does. */
-    fun seedChat(ownerPhone: String, title: String, externalId: String = title): String =
-        store.directChat(store.user(ownerPhone), externalId, title, null).id
+    fun seedChat(ownerPhone: String, title: String, externalId: String = title, avatarUrl: String? = null): String =
+        store.directChat(store.user(ownerPhone), externalId, title, avatarUrl).id
 
     /** The chat list of the user with phone, as GET /api/chats gives it. */
     fun chatsOf(phone: String): List<ChatDto> = store.chats(store.user(phone))
