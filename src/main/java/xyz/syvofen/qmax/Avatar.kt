@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
+import xyz.syvofen.qmax.core.model.QMaxSession
 import xyz.syvofen.qmax.ui.theme.QMaxBlue
 import xyz.syvofen.qmax.ui.theme.QMaxOnAccent
 
@@ -54,4 +56,23 @@ internal fun Avatar(title: String, size: Dp, avatarPath: String? = null, modifie
             )
         }
     }
+}
+
+/**
+ * The cached file of a row's avatar: asks onCacheAvatar for it once per avatar URL and gives its
+ * path once the view model has it (cachedAvatarPaths is keyed by the absolute URL).
+ */
+@Composable
+internal fun cachedAvatarPath(
+    session: QMaxSession?,
+    avatarUrl: String?,
+    cachedAvatarPaths: Map<String, String>,
+    onCacheAvatar: (String) -> Unit,
+): String? {
+    val url = avatarUrl?.takeIf { it.isNotBlank() }
+    val key = if (url != null && session != null) absoluteAvatarUrl(session, url) else null
+    LaunchedEffect(key) {
+        if (url != null && key != null) onCacheAvatar(url)
+    }
+    return key?.let { cachedAvatarPaths[it] }
 }

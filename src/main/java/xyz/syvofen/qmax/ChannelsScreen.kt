@@ -21,7 +21,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -58,13 +57,7 @@ internal fun ChannelsScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
         if (state.channelSearchLoading) {
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         }
-        state.channelSearchError?.let { error ->
-            Text(
-                text = error,
-                color = Color(0xFFD84343),
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
-            )
-        }
+        state.channelSearchError?.let { ErrorLine(it) }
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             items(
                 count = results.size,

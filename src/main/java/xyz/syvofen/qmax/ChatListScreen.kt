@@ -24,7 +24,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -380,11 +379,7 @@ internal fun TelegramChatRow(
     onLongPress: () -> Unit,
     onClick: () -> Unit,
 ) {
-    val avatarUrl = chat.avatarUrl?.takeIf { it.isNotBlank() }
-    val avatarKey = if (avatarUrl != null && session != null) absoluteAvatarUrl(session, avatarUrl) else null
-    LaunchedEffect(avatarKey) {
-        if (avatarUrl != null && avatarKey != null) onCacheAvatar(avatarUrl)
-    }
+    val avatarPath = cachedAvatarPath(session, chat.avatarUrl, cachedAvatarPaths, onCacheAvatar)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -394,7 +389,7 @@ internal fun TelegramChatRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box {
-            Avatar(chat.title, 54.dp, avatarKey?.let { cachedAvatarPaths[it] })
+            Avatar(chat.title, 54.dp, avatarPath)
             if (selectionMode && selected) {
                 Box(
                     modifier = Modifier

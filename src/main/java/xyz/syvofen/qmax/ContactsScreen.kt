@@ -30,7 +30,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -95,13 +94,7 @@ internal fun ContactsScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
         if (state.contactsLoading) {
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         }
-        state.contactsError?.let { error ->
-            Text(
-                text = error,
-                color = Color(0xFFD84343),
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
-            )
-        }
+        state.contactsError?.let { ErrorLine(it) }
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             items(
                 count = contacts.size,
@@ -147,11 +140,7 @@ internal fun ContactRow(
     onRemove: () -> Unit,
     onOpen: () -> Unit,
 ) {
-    val avatarUrl = contact.avatarUrl?.takeIf { it.isNotBlank() }
-    val avatarKey = if (avatarUrl != null && session != null) absoluteAvatarUrl(session, avatarUrl) else null
-    LaunchedEffect(avatarKey) {
-        if (avatarUrl != null && avatarKey != null) onCacheAvatar(avatarUrl)
-    }
+    val avatarPath = cachedAvatarPath(session, contact.avatarUrl, cachedAvatarPaths, onCacheAvatar)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -160,7 +149,7 @@ internal fun ContactRow(
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Avatar(contact.displayName, 48.dp, avatarKey?.let { cachedAvatarPaths[it] })
+        Avatar(contact.displayName, 48.dp, avatarPath)
         Column(
             modifier = Modifier
                 .weight(1f)

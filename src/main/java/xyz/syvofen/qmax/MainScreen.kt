@@ -58,13 +58,7 @@ internal fun MainScreen(
             if (state.loading) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             }
-            state.error?.let { error ->
-                Text(
-                    text = error,
-                    color = Color(0xFFD84343),
-                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
-                )
-            }
+            state.error?.let { ErrorLine(it) }
             when (tab) {
                 MainTab.Chats -> ChatListScreen(state, viewModel)
                 MainTab.Contacts -> ContactsScreen(state, viewModel)
@@ -99,4 +93,14 @@ internal fun mainListItemKey(item: Any?): Any = when (item) {
     is MaxChannelSearchResultDto -> item.externalId
     is PalettePreset -> item.title
     else -> item ?: ""
+}
+
+/** One line of error text under a bar or above a list. */
+@Composable
+internal fun ErrorLine(text: String) {
+    Text(
+        text = text,
+        color = Color(0xFFD84343),
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
+    )
 }
