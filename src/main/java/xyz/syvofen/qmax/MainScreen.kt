@@ -23,10 +23,11 @@ import xyz.syvofen.qmax.core.model.MaxChannelSearchResultDto
 import xyz.syvofen.qmax.core.settings.AppearanceSettings
 import xyz.syvofen.qmax.ui.QMaxUiState
 import xyz.syvofen.qmax.ui.QMaxViewModel
+import xyz.syvofen.qmax.ui.theme.QMaxText
 
 /**
  * The signed-in screen: the tab of MainTab picked in the bottom bar, with the loading bar and the
- * last error above it.
+ * last error and notice above it.
  */
 @Composable
 internal fun MainScreen(
@@ -59,6 +60,9 @@ internal fun MainScreen(
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             }
             state.error?.let { ErrorLine(it) }
+            state.statusMessage?.let {
+                Text(text = it, color = QMaxText, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
+            }
             when (tab) {
                 MainTab.Chats -> ChatListScreen(state, viewModel)
                 MainTab.Contacts -> ContactsScreen(state, viewModel)

@@ -72,7 +72,7 @@ internal fun SettingsScreen(
     when (open) {
         SettingsSection.Appearance -> AppearanceSection(appearance, onAppearanceChange, onBack = back)
         SettingsSection.MaxConnection -> SettingsSectionPage(open, back) { MaxConnectionSection(state, viewModel) }
-        SettingsSection.Updates -> SettingsSectionPage(open, back) { UpdatesSection(state, viewModel) }
+        SettingsSection.Updates -> SettingsSectionPage(open, back) { UpdatesSection(viewModel) }
         SettingsSection.Data -> SettingsSectionPage(open, back) { DataSection(viewModel) }
     }
 }
@@ -157,14 +157,13 @@ private fun MaxConnectionSection(state: QMaxUiState, viewModel: QMaxViewModel) {
 }
 
 /**
- * "Проверить обновления" asks the update manifest; the result is the update message.
+ * "Проверить обновления" asks the update manifest; the result shows on the main screen's error line.
  */
 @Composable
-private fun UpdatesSection(state: QMaxUiState, viewModel: QMaxViewModel) {
+private fun UpdatesSection(viewModel: QMaxViewModel) {
     Button(onClick = { viewModel.checkArgusUpdate() }) {
         ComposableSingletonsMainActivityKt.lambdam82436302()
     }
-    state.updateMessage?.let { Text(text = it, color = QMaxText) }
 }
 
 /**

@@ -68,30 +68,16 @@ class ContactsChannelsTest : AppTest() {
     }
 
     @Test
-    fun syncReadsThePhoneBookOnceGrantedAndImportsIt() {
+    fun syncAfterARefusalImportsThePhoneBookOnceGrantedAndShowsOnlyTheImportsOutcome() {
         server.seedUser("+79000000002", "Вера")
         PhoneBook.rows = listOf(
             arrayOf("Вера Петрова Ивановна", "8 (900) 000-00-02"),
             arrayOf("Верочка", "8 (900) 000-00-02"),
+            arrayOf("Незнакомец", "8 (900) 000-00-09"),
         )
         Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
-        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
         signIn(me)
         click("Контакты")
-        compose.onNodeWithContentDescription("Синхронизировать контакты телефона").performClick()
-        waitFor("Вера Петрова Ивановна")
-        assertEquals(listOf("Вера Петрова Ивановна"), server.contactsOf(me).map { it.displayName })
-        assertEquals(1, importRequests().size)
-    }
-
-    @Test
-    fun refusedPermissionAndEmptyPhoneBookSendNothing() {
-        PhoneBook.rows = emptyList()
-        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
-        signIn(me)
-        click("Контакты")
-        // The tab's load clears the contacts error when it ends, so the refusal comes after it.
-        until { server.requests().any { it.startsWith("GET /api/contacts") } && !viewModel.state.value.contactsLoading }
         compose.onNodeWithContentDescription("Синхронизировать контакты телефона").performClick()
         compose.waitForIdle()
         val request = shadowOf(compose.activity).lastRequestedPermission
@@ -99,8 +85,24 @@ class ContactsChannelsTest : AppTest() {
         @Suppress("DEPRECATION")
         compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         waitFor("Разрешите QMAX доступ к контактам телефона и обновите список")
+        assertEquals(emptyList<String>(), importRequests())
 
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        compose.onNodeWithContentDescription("Синхронизировать контакты телефона").performClick()
+        waitFor("Вера Петрова Ивановна")
+        waitFor("MAX сопоставил контактов: 1")
+        assertTrue(!shows("Разрешите QMAX доступ к контактам телефона и обновите список"))
+        assertEquals(listOf("Вера Петрова Ивановна"), server.contactsOf(me).map { it.displayName })
+        assertEquals(1, importRequests().size)
+    }
+
+    @Test
+    fun emptyPhoneBookSendsNothing() {
+        PhoneBook.rows = emptyList()
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        signIn(me)
+        click("Контакты")
         compose.onNodeWithContentDescription("Синхронизировать контакты телефона").performClick()
         waitFor("В телефонной книге нет контактов с номерами")
         assertEquals(emptyList<String>(), importRequests())

@@ -504,7 +504,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
     fun reportContactsPermissionDenied() {
         state.value = state.value.copy(
             contactsLoading = false,
-            contactsError = "Разрешите QMAX доступ к контактам телефона и обновите список"
+            error = "Разрешите QMAX доступ к контактам телефона и обновите список"
         )
     }
 
