@@ -12,6 +12,11 @@ import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -132,6 +137,27 @@ class ChatListTest : AppTest() {
                 ShadowLooper.idleMainLooper(46, TimeUnit.SECONDS)
                 waitFor("Нет соединения с сервером")
                 assertTrue(shows("Борис") && shows("привет"))
+            }
+        }
+    }
+
+    @Test
+    fun aChatListCutOffMidBodyShowsTheConnectionIssueWithoutWaitingForTheTimeout() {
+        compose.activityRule.scenario.close()
+        // A server that sends half of each body and then drops the connection.
+        MockWebServer().use { cutting ->
+            cutting.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) =
+                    MockResponse().setBody("""[{"id":"c2","title":"Вера"}]""").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+            }
+            val session = QMaxSession(cutting.url("/").toString(), "token", "refresh", "Анна")
+            runBlocking {
+                container.tokenStore.save(session)
+                container.repository.cacheChats(session, listOf(ChatDto("c1", title = "Борис")))
+            }
+            ActivityScenario.launch(MainActivity::class.java).use {
+                waitFor("Нет соединения с сервером")
+                assertTrue(shows("Борис"))
             }
         }
     }

@@ -53,8 +53,9 @@ class PushTest : AppTest() {
         push("chatId" to "c4", "direction" to "outgoing", "body" to "Я тут")
         push("chatId" to "c4", "body" to "Вера печатает...")
         push("chatId" to "c4", "body" to "Отправляет фото…")
+        push("chatId" to "c5", "body" to "Где печать?")
         assertEquals(
-            listOf("QMAX: New message", "QMAX: Борис отправляет отчёт", "Вера: Как дела?"),
+            listOf("QMAX: New message", "QMAX: Борис отправляет отчёт", "QMAX: Где печать?", "Вера: Как дела?"),
             notifications.map { it.shown() }.sorted(),
         )
     }

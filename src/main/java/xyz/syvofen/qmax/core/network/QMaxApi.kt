@@ -5,7 +5,6 @@ import java.io.IOException
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -377,14 +376,17 @@ class QMaxApi {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val result = response.use {
-                        HttpResult(
-                            code = it.code,
-                            isSuccessful = it.isSuccessful,
-                            body = it.body?.string().orEmpty(),
-                        )
+                    // A body read that fails, such as a dropped connection, resumes with its error.
+                    val result = runCatching {
+                        response.use {
+                            HttpResult(
+                                code = it.code,
+                                isSuccessful = it.isSuccessful,
+                                body = it.body?.string().orEmpty(),
+                            )
+                        }
                     }
-                    continuation.resume(result)
+                    continuation.resumeWith(result)
                 }
             })
         }

@@ -129,8 +129,8 @@ class QMaxFirebaseMessagingService : FirebaseMessagingService() {
     private fun stableNotificationId(value: String): Int = value.hashCode() and 0x7fffffff
 
     /**
-     * Typing words alone mark presence. Activity verbs need a media word too: "Sending photo..."
-     * becomes "sending photo" and matches, while "sending" alone does not.
+     * A typing word ending the text marks presence alone. Activity verbs need a media word too:
+     * "Sending photo..." becomes "sending photo" and matches, while "sending" alone does not.
      */
     private fun isPresenceText(value: String): Boolean {
         val text = value
@@ -142,11 +142,11 @@ class QMaxFirebaseMessagingService : FirebaseMessagingService() {
         // Blank or long texts (over 120 chars) are always treated as real messages.
         if (text.isBlank() || text.length > 120) return false
 
-        // Typing indicators count as presence regardless of any media word
+        // Typing indicators count as presence regardless of any media word. They end with the
+        // typing word ("вера печатает", "набирают сообщение", "is typing"); a message that only
+        // mentions it, like "где печать?", is real.
         val looksLikeTyping =
-            text.contains("печат") ||
-                text.contains("набира") ||
-                text.contains("typing")
+            Regex("(^|\\s)(печата|набира)[а-яё]*( сообщение)?$|typing$").containsMatchIn(text)
 
         if (looksLikeTyping) return true
 
