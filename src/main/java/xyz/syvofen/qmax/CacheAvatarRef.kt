@@ -5,8 +5,6 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Forwards the avatar URL string unchanged to cacheAvatar on the bound QMaxViewModel.
  */
-internal class CacheAvatarRef(model: Any) : Function1<String, Unit> {
-    private val receiver = model
-
-    override fun invoke(avatarUrl: String) = (receiver as QMaxViewModel).cacheAvatar(avatarUrl)
+internal class CacheAvatarRef(private val model: QMaxViewModel) : Function1<String, Unit> {
+    override fun invoke(avatarUrl: String) = model.cacheAvatar(avatarUrl)
 }

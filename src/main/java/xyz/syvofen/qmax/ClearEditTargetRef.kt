@@ -3,10 +3,8 @@ package xyz.syvofen.qmax
 import xyz.syvofen.qmax.ui.QMaxViewModel
 
 /**
- * Zero-argument bound reference; invoke casts receiver, so model must be a QMaxViewModel.
+ * Zero-argument bound reference to clearEditTarget on the QMaxViewModel passed as model.
  */
-internal class ClearEditTargetRef(model: Any) : Function0<Unit> {
-    private val receiver = model
-
-    override fun invoke() = (receiver as QMaxViewModel).clearEditTarget()
+internal class ClearEditTargetRef(private val model: QMaxViewModel) : Function0<Unit> {
+    override fun invoke() = model.clearEditTarget()
 }

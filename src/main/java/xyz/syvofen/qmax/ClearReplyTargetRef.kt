@@ -3,10 +3,8 @@ package xyz.syvofen.qmax
 import xyz.syvofen.qmax.ui.QMaxViewModel
 
 /**
- * model must be a QMaxViewModel, or the receiver cast in invoke throws.
+ * Zero-argument bound reference to clearReplyTarget on the QMaxViewModel passed as model.
  */
-internal class ClearReplyTargetRef(model: Any) : Function0<Unit> {
-    private val receiver = model
-
-    override fun invoke() = (receiver as QMaxViewModel).clearReplyTarget()
+internal class ClearReplyTargetRef(private val model: QMaxViewModel) : Function0<Unit> {
+    override fun invoke() = model.clearReplyTarget()
 }

@@ -5,8 +5,6 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Zero-argument bound reference to closeChat; model must be a QMaxViewModel.
  */
-internal class CloseChatRef(model: Any) : Function0<Unit> {
-    private val receiver = model
-
-    override fun invoke() = (receiver as QMaxViewModel).closeChat()
+internal class CloseChatRef(private val model: QMaxViewModel) : Function0<Unit> {
+    override fun invoke() = model.closeChat()
 }

@@ -4,10 +4,8 @@ import xyz.syvofen.qmax.core.model.MessageDto
 import xyz.syvofen.qmax.ui.QMaxViewModel
 
 /**
- * Bound to deleteMessage; model is cast to QMaxViewModel on every call, not at construction.
+ * Bound to deleteMessage on the QMaxViewModel passed as model.
  */
-internal class DeleteMessageRef(model: Any) : Function1<MessageDto, Unit> {
-    private val receiver = model
-
-    override fun invoke(message: MessageDto) = (receiver as QMaxViewModel).deleteMessage(message)
+internal class DeleteMessageRef(private val model: QMaxViewModel) : Function1<MessageDto, Unit> {
+    override fun invoke(message: MessageDto) = model.deleteMessage(message)
 }

@@ -6,8 +6,6 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Passes the chosen message to openForwardPicker; model must be a QMaxViewModel.
  */
-internal class OpenForwardPickerRef(model: Any) : Function1<MessageDto, Unit> {
-    private val receiver = model
-
-    override fun invoke(message: MessageDto) = (receiver as QMaxViewModel).openForwardPicker(message)
+internal class OpenForwardPickerRef(private val model: QMaxViewModel) : Function1<MessageDto, Unit> {
+    override fun invoke(message: MessageDto) = model.openForwardPicker(message)
 }

@@ -6,8 +6,6 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Bound to replyTo, which takes one MessageDto; model must be a QMaxViewModel.
  */
-internal class ReplyToRef(model: Any) : Function1<MessageDto, Unit> {
-    private val receiver = model
-
-    override fun invoke(message: MessageDto) = (receiver as QMaxViewModel).replyTo(message)
+internal class ReplyToRef(private val model: QMaxViewModel) : Function1<MessageDto, Unit> {
+    override fun invoke(message: MessageDto) = model.replyTo(message)
 }

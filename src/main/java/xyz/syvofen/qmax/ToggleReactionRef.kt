@@ -6,8 +6,6 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Arity 2: the message and the reaction string are passed through in that order.
  */
-internal class ToggleReactionRef(model: Any) : Function2<MessageDto, String, Unit> {
-    private val receiver = model
-
-    override fun invoke(message: MessageDto, reaction: String) = (receiver as QMaxViewModel).toggleReaction(message, reaction)
+internal class ToggleReactionRef(private val model: QMaxViewModel) : Function2<MessageDto, String, Unit> {
+    override fun invoke(message: MessageDto, reaction: String) = model.toggleReaction(message, reaction)
 }

@@ -7,8 +7,6 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
 /**
  * Forwards the File unchanged to uploadVoice on the QMaxViewModel passed as model.
  */
-internal class UploadVoiceRef(model: Any) : Function1<File, Unit> {
-    private val receiver = model
-
-    override fun invoke(file: File) = (receiver as QMaxViewModel).uploadVoice(file)
+internal class UploadVoiceRef(private val model: QMaxViewModel) : Function1<File, Unit> {
+    override fun invoke(file: File) = model.uploadVoice(file)
 }
