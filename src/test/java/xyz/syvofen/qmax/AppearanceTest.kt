@@ -21,7 +21,7 @@ import xyz.syvofen.qmax.core.settings.AppearanceSettings
 import xyz.syvofen.qmax.core.settings.ChatPalettes
 import xyz.syvofen.qmax.core.settings.ThemeMode
 
-/** J22 appearance: mode, presets, accent, font, the theme editor; applied at once and stored. */
+/** Appearance: mode, presets, accent, font, the theme editor; applied at once and stored. */
 class AppearanceTest : AppTest() {
     @Before
     fun resetAppearance() = runBlocking { container.appearanceStore.save(AppearanceSettings()) }

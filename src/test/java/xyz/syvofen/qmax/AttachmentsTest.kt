@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import xyz.syvofen.qmax.core.model.MessageDto
 
-/** J14 attachments and J15 image preview, driven from the chat screen against the stand-in server. */
+/** Attachments and image preview, driven from the chat screen against the stand-in server. */
 class AttachmentsTest : AppTest() {
     private val me = "+79000000001"
     private val peer = "+79000000002"

@@ -27,7 +27,7 @@ import xyz.syvofen.qmax.core.model.ChatDto
 import xyz.syvofen.qmax.core.model.QMaxSession
 import xyz.syvofen.qmax.ui.QMaxViewModel
 
-/** J4 chat list, J5 selection and bulk actions, J6 new chat. */
+/** Chat list, selection and bulk actions, new chat. */
 class ChatListTest : AppTest() {
     private val phone = "+79000000001"
 

@@ -23,7 +23,7 @@ import org.junit.Test
 import xyz.syvofen.qmax.core.model.MessageDto
 
 /**
- * J7 open a chat, J8 send and drafts, J9 reply/edit/delete, J18 realtime hub events: the chat
+ * Open a chat, send and drafts, reply/edit/delete, realtime hub events: the chat
  * screen driven through its controls against the stand-in server, with a peer ("Борис") on the
  * other side of a direct chat.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import xyz.syvofen.qmax.ui.QMaxViewModel
 
-/** J19 contacts and J20 MAX channel search and subscribe. */
+/** Contacts and MAX channel search and subscribe. */
 class ContactsChannelsTest : AppTest() {
     private val me = "+79000000001"
 

@@ -15,7 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import xyz.syvofen.qmax.stubs.server.QMaxStubServer
 
-/** J2 phone sign-in and its error paths; J3 session restore and sign-out. */
+/** Phone sign-in and its error paths; session restore and sign-out. */
 class LoginTest : AppTest() {
     private val phone = "+79000000001"
 

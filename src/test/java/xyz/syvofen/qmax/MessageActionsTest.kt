@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import xyz.syvofen.qmax.core.model.ReactionDto
 
-/** J10–J13: reactions, forward, copy and share, search in a chat, from the message menu and the chat's top bar. */
+/** Reactions, forward, copy and share, search in a chat, from the message menu and the chat's top bar. */
 class MessageActionsTest : AppTest() {
     private val anna = "+79000000001"
     private val boris = "+79000000002"

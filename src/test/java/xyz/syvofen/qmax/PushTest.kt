@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import xyz.syvofen.qmax.core.push.QMaxFirebaseMessagingService
 
-/** J25 push: token registration, notifications, opening a chat and "Прочитано". */
+/** Push: token registration, notifications, opening a chat and "Прочитано". */
 class PushTest : AppTest() {
     private val me = "+79000000001"
 

@@ -21,7 +21,7 @@ import java.io.IOException
 import xyz.syvofen.qmax.core.model.AttachmentDto
 import xyz.syvofen.qmax.core.model.QMaxSession
 
-/** J21 MAX connection, J23 updates, J24 data: the Settings sections against the stand-in server. */
+/** MAX connection, updates, data: the Settings sections against the stand-in server. */
 class SettingsTest : AppTest() {
     private val phone = "+79000000001"
 

@@ -8,7 +8,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J1: a fresh install starts on the sign-in screen. Also the README's start command: the screen,
+ * A fresh install starts on the sign-in screen. Also the README's start command: the screen,
  * pointed at the stand-in server, is saved as target/screenshots/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

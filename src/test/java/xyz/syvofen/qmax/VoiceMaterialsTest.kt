@@ -21,7 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J16 voice messages and J17 chat materials, driven from the chat screen against the stand-in server. */
+/** Voice messages and chat materials, driven from the chat screen against the stand-in server. */
 class VoiceMaterialsTest : AppTest() {
     private val me = "+79000000001"
     private val peer = "+79000000002"
