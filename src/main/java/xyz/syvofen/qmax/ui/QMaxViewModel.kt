@@ -64,14 +64,14 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
 
     init {
         viewModelScope.launch {
-            // collectLatest cancels an unfinished sessionChanged when a newer session arrives.
+            // collectLatest cancels an unfinished applySessionChange when a newer session arrives.
             repository.session.collectLatest { session ->
                 applySessionChange(session)
             }
         }
         viewModelScope.launch {
             repository.drafts.collectLatest { drafts ->
-                applyStateMap(drafts)
+                applyDrafts(drafts)
             }
         }
     }
@@ -114,7 +114,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
                 autoLoginAttempted = true
                 autoLoginJob?.cancel()
                 autoLoginJob = viewModelScope.launch {
-                    delay(1000)
+                    delay(AutoLoginDelayMs)
                     // A session may arrive during the delay, so login runs only if still signed out.
                     if (state.value.session == null) {
                         login()
@@ -136,8 +136,8 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
     /**
      * Replaces the whole draft map. Chats missing from the map lose their drafts.
      */
-    private fun applyStateMap(map: Map<String, String>) {
-        state.value = state.value.copy(drafts = map)
+    private fun applyDrafts(drafts: Map<String, String>) {
+        state.value = state.value.copy(drafts = drafts)
     }
 
     fun updateServerUrl(value: String) {
@@ -427,7 +427,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
 
                 // A timeout is a CancellationException subclass, so its catch must come before the
                 // general one.
-                val chats = withTimeout(45_000L) { fetchFreshChats(model, session) }
+                val chats = withTimeout(ChatListTimeoutMs) { fetchFreshChats(model, session) }
                 // An empty list counts as failure, so the cache and the shown chats are kept.
                 if (chats.isEmpty()) error("Chat list response is empty.")
                 val normalized = model.normalizeChats(chats)
@@ -682,7 +682,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
         val last = lastMessageHydrationAt[chatId] ?: 0L
         // If the last run was at 1_000_000 ms, a call at 1_100_000 is skipped (100_000 < 120_000).
         // A chat never hydrated has last = 0 and always passes.
-        if (!force && now - last < 120_000L) return
+        if (!force && now - last < MessageHydrationIntervalMs) return
         // add returns false while a fetch for this chat is running, so concurrent calls never
         // start a second one.
         if (!messageHydrationInFlight.add(chatId)) return
@@ -691,7 +691,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
         lastMessageHydrationAt[chatId] = now
         viewModelScope.launch {
             try {
-                val hydrated = withTimeout(120_000L) { loadHydratedMessages(session, chatId) }
+                val hydrated = withTimeout(MessageSyncTimeoutMs) { loadHydratedMessages(session, chatId) }
                 // The user may have switched chats during the fetch, so a result for another chat
                 // is dropped.
                 if (state.value.selectedChat?.id == chatId) {
@@ -725,7 +725,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
      */
     private suspend fun recoverMissingChat(session: QMaxSession, staleChat: ChatDto): Boolean {
         val freshChats = runCatching {
-            withTimeout(45_000L) { repository.chats(session) }
+            withTimeout(ChatListTimeoutMs) { repository.chats(session) }
         }.getOrElse { return false }.let(::normalizeChats)
         val replacement = findReplacementChat(staleChat, freshChats)
         if (replacement == null) {
@@ -845,9 +845,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
                         }
                     } else {
                         val uploaded = mutableListOf<MessageDto>()
-                        for (indexedValue in attachmentUris.withIndex()) {
-                            val index = indexedValue.component1()
-                            val uri = indexedValue.component2()
+                        for ((index, uri) in attachmentUris.withIndex()) {
                             // Only the first attachment carries the text as its caption.
                             val caption = if (index == 0 && text.isNotBlank()) text else null
                             // Uploads run one at a time. If one throws, the earlier ones are
@@ -869,7 +867,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
                     }
                 }
             } finally {
-                // This also runs on a throw. The early returns above come before isSending is set,
+                // This also runs on a throw. The early returns above come before sendingMessage is set,
                 // so they need no reset.
                 this@QMaxViewModel.state.value = this@QMaxViewModel.state.value.copy(sendingMessage = false)
             }
@@ -877,13 +875,13 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
     }
 
     fun upload(uri: Uri) = launchLoading(showLoading = false) {
-        val current = requireSession()
+        val session = requireSession()
         val chat = state.value.selectedChat ?: return@launchLoading
         // Blank composer text is sent as no caption.
         val text = state.value.composerText.takeIf { it.isNotBlank() }
-        val message = repository.upload(current, chat.id, uri, text, state.value.replyTarget?.id)
+        val message = repository.upload(session, chat.id, uri, text, state.value.replyTarget?.id)
         repository.clearDraft(chat.id)
-        // The reply is merged into the message list only if the same chat is still selected,
+        // The message is merged into the message list only if the same chat is still selected,
         // because the user may have switched chats while the upload ran.
         state.value = state.value.copy(
             composerText = "",
@@ -895,10 +893,10 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
 
     fun uploadVoice(file: File) = launchLoading(showLoading = false) {
         try {
-            val current = requireSession()
+            val session = requireSession()
             val chat = state.value.selectedChat ?: return@launchLoading
-            val reply = repository.uploadVoice(current, chat.id, file, state.value.replyTarget?.id)
-            state.value = state.value.copy(messages = if (state.value.selectedChat?.id == chat.id) upsertMessage(state.value.messages, reply) else state.value.messages, replyTarget = null)
+            val voiceMessage = repository.uploadVoice(session, chat.id, file, state.value.replyTarget?.id)
+            state.value = state.value.copy(messages = if (state.value.selectedChat?.id == chat.id) upsertMessage(state.value.messages, voiceMessage) else state.value.messages, replyTarget = null)
             loadChats()
         } finally {
             // The recorded file is removed whether or not the upload went through.
@@ -907,20 +905,20 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
     }
 
     fun loadMaxStatus() = launchLoading(showLoading = false) {
-        val current = requireSession()
-        refreshMaxStatus(current)
+        val session = requireSession()
+        refreshMaxStatus(session)
     }
 
     fun startMaxLogin() = launchLoading {
-        val current = requireSession()
-        applyMaxStatus(repository.startMaxLogin(current, null))
+        val session = requireSession()
+        applyMaxStatus(repository.startMaxLogin(session, null))
     }
 
     fun submitMaxCode() = launchLoading {
-        val current = requireSession()
+        val session = requireSession()
         val code = state.value.maxCode.trim()
         if (code.isBlank()) return@launchLoading
-        applyMaxStatus(repository.submitMaxCode(current, code))
+        applyMaxStatus(repository.submitMaxCode(session, code))
         // The entered code is cleared only after submitMaxCode returns, so it stays in place if
         // that call throws.
         state.value = state.value.copy(maxCode = "")
@@ -1194,7 +1192,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
         // No draft is saved while a message is being edited.
         if (current.editTarget != null) return
         val chat = current.selectedChat ?: return
-        val chatId = chat.id ?: return
+        val chatId = chat.id
         viewModelScope.launch {
             repository.saveDraft(chatId, current.composerText)
         }
@@ -1291,7 +1289,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
                     }
                     Log.w("QMAX", "push registration was not completed, attempt=$attempt")
                     // Delays before attempts 2 to 6 run 15 s, 30 s, 60 s, 120 s, 120 s.
-                    delayMs = if (delayMs == 0L) 15_000L else (delayMs * 2).coerceAtMost(120_000L)
+                    delayMs = if (delayMs == 0L) InitialPushRegistrationRetryMs else (delayMs * 2).coerceAtMost(MaxPushRegistrationRetryMs)
                     attempt++
                 }
             } finally {
