@@ -47,8 +47,8 @@ internal fun ChannelsScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                 query = it
                 viewModel.searchMaxChannels(it)
             },
-            label = ComposableSingletonsMainActivityKt.lambda1640934068,
-            leadingIcon = ComposableSingletonsMainActivityKt.lambdam1959386221,
+            label = ComposableSingletonsMainActivityKt.searchFieldPlaceholderText,
+            leadingIcon = ComposableSingletonsMainActivityKt.searchFieldIcon,
             singleLine = true,
             modifier = Modifier
                 .fillMaxWidth()

@@ -99,7 +99,7 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                     selectedCount > 0 -> {
                         IconButton(
                             onClick = { viewModel.clearChatSelection() },
-                            content = ComposableSingletonsMainActivityKt.lambda696540609,
+                            content = ComposableSingletonsMainActivityKt.clearSelectionIcon,
                         )
                         Text(
                             text = selectedCount.toString(),
@@ -112,18 +112,18 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                         Box {
                             IconButton(
                                 onClick = { selectionMenuOpen = true },
-                                content = ComposableSingletonsMainActivityKt.lambdam1751923769,
+                                content = ComposableSingletonsMainActivityKt.selectedChatsMenuIcon,
                             )
                             DropdownMenu(expanded = selectionMenuOpen, onDismissRequest = { selectionMenuOpen = false }) {
                                 DropdownMenuItem(
-                                    text = ComposableSingletonsMainActivityKt.lambdam1633532802,
+                                    text = ComposableSingletonsMainActivityKt.clearHistoryText,
                                     onClick = {
                                         selectionMenuOpen = false
                                         bulkAction = ChatBulkUiAction.ClearHistory
                                     },
                                 )
                                 DropdownMenuItem(
-                                    text = ComposableSingletonsMainActivityKt.lambda1608291815,
+                                    text = ComposableSingletonsMainActivityKt.deleteChatText,
                                     onClick = {
                                         selectionMenuOpen = false
                                         bulkAction = ChatBulkUiAction.DeleteChats
@@ -138,17 +138,17 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                                 searchOpen = false
                                 viewModel.updateSearchQuery("")
                             },
-                            content = ComposableSingletonsMainActivityKt.lambdam2044465308,
+                            content = ComposableSingletonsMainActivityKt.closeSearchIcon,
                         )
                         TextField(
                             value = state.searchQuery,
                             onValueChange = { viewModel.updateSearchQuery(it) },
-                            label = ComposableSingletonsMainActivityKt.lambda1640934068,
+                            label = ComposableSingletonsMainActivityKt.searchFieldPlaceholderText,
                             trailingIcon = {
                                 if (state.searchQuery.isNotEmpty()) {
                                     IconButton(
                                         onClick = { viewModel.updateSearchQuery("") },
-                                        content = ComposableSingletonsMainActivityKt.lambdam1615706322,
+                                        content = ComposableSingletonsMainActivityKt.clearChatListSearchIcon,
                                     )
                                 }
                             },
@@ -162,7 +162,7 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                                 .padding(start = 8.dp)
                                 .size(40.dp),
                         ) {
-                            ComposableSingletonsMainActivityKt.lambda1186391079()
+                            ComposableSingletonsMainActivityKt.maxBadge()
                         }
                         Text(
                             text = state.session?.userName.orEmpty(),
@@ -176,24 +176,24 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                         )
                         IconButton(
                             onClick = { searchOpen = true },
-                            content = ComposableSingletonsMainActivityKt.lambdam797926291,
+                            content = ComposableSingletonsMainActivityKt.searchIcon,
                         )
                         Box {
                             IconButton(
                                 onClick = { menuOpen = true },
-                                content = ComposableSingletonsMainActivityKt.lambdam697549209,
+                                content = ComposableSingletonsMainActivityKt.moreVertIcon,
                             )
                             DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
                                 DropdownMenuItem(
-                                    text = ComposableSingletonsMainActivityKt.lambda1302750750,
-                                    leadingIcon = ComposableSingletonsMainActivityKt.lambda1703511483,
+                                    text = ComposableSingletonsMainActivityKt.refreshChatsMenuLabel,
+                                    leadingIcon = ComposableSingletonsMainActivityKt.refreshIcon,
                                     onClick = {
                                         menuOpen = false
                                         viewModel.loadChats()
                                     },
                                 )
                                 DropdownMenuItem(
-                                    text = ComposableSingletonsMainActivityKt.lambdam247910265,
+                                    text = ComposableSingletonsMainActivityKt.exitMenuLabel,
                                     onClick = {
                                         menuOpen = false
                                         viewModel.logout()
@@ -213,8 +213,8 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                         .padding(start = 12.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    ComposableSingletonsMainActivityKt.lambda977003198()
-                    ComposableSingletonsMainActivityKt.lambdam1048520204()
+                    ComposableSingletonsMainActivityKt.maxSessionAvatar()
+                    ComposableSingletonsMainActivityKt.maxSessionExpiredNotice()
                 }
             }
             if (state.chatListConnectionIssue) {
@@ -230,7 +230,7 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                         modifier = Modifier.weight(1f),
                     )
                     TextButton(onClick = { viewModel.loadChats() }) {
-                        ComposableSingletonsMainActivityKt.lambda11778121()
+                        ComposableSingletonsMainActivityKt.refreshChatsLabel()
                     }
                 }
             }
@@ -261,7 +261,7 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(16.dp),
-                content = ComposableSingletonsMainActivityKt.lambda2080840216,
+                content = ComposableSingletonsMainActivityKt.newChatButtonIcon,
             )
         }
     }
@@ -273,9 +273,9 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
         AlertDialog(
             onDismissRequest = { bulkAction = null },
             title = if (action == ChatBulkUiAction.ClearHistory) {
-                ComposableSingletonsMainActivityKt.lambdam1633532802
+                ComposableSingletonsMainActivityKt.clearHistoryText
             } else {
-                ComposableSingletonsMainActivityKt.lambda1608291815
+                ComposableSingletonsMainActivityKt.deleteChatText
             },
             confirmButton = {
                 TextButton(
@@ -286,11 +286,11 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                             ChatBulkUiAction.DeleteChats -> viewModel.deleteSelectedChats()
                         }
                     },
-                    content = ComposableSingletonsMainActivityKt.lambdam2085965813,
+                    content = ComposableSingletonsMainActivityKt.deleteLabel,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { bulkAction = null }, content = ComposableSingletonsMainActivityKt.lambda626462219)
+                TextButton(onClick = { bulkAction = null }, content = ComposableSingletonsMainActivityKt.cancelButtonText)
             },
         )
     }
@@ -306,19 +306,19 @@ private fun NewChatDialog(state: QMaxUiState, viewModel: QMaxViewModel, onDismis
     val onTitleChange = remember(viewModel) { NewChatTitleBinding(viewModel) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = ComposableSingletonsMainActivityKt.lambdam251910753,
+        title = ComposableSingletonsMainActivityKt.newChatText,
         text = {
             Column {
                 OutlinedTextField(
                     value = state.newChatExternalId,
                     onValueChange = onExternalIdChange,
-                    label = ComposableSingletonsMainActivityKt.lambdam1114835090,
+                    label = ComposableSingletonsMainActivityKt.dialogIdOrNameText,
                     singleLine = true,
                 )
                 OutlinedTextField(
                     value = state.newChatTitle,
                     onValueChange = onTitleChange,
-                    label = ComposableSingletonsMainActivityKt.lambdam1778161897,
+                    label = ComposableSingletonsMainActivityKt.nameText,
                     singleLine = true,
                 )
             }
@@ -329,11 +329,11 @@ private fun NewChatDialog(state: QMaxUiState, viewModel: QMaxViewModel, onDismis
                     viewModel.createChat()
                     onDismiss()
                 },
-                content = ComposableSingletonsMainActivityKt.lambda1938223494,
+                content = ComposableSingletonsMainActivityKt.createButtonText,
             )
         },
         dismissButton = {
-            TextButton(onClick = onDismiss, content = ComposableSingletonsMainActivityKt.lambda1605580356)
+            TextButton(onClick = onDismiss, content = ComposableSingletonsMainActivityKt.newChatCancelButtonText)
         },
     )
 }
@@ -399,7 +399,7 @@ internal fun TelegramChatRow(
                         .background(QMaxBlue),
                     contentAlignment = Alignment.Center,
                 ) {
-                    ComposableSingletonsMainActivityKt.lambda2137935865()
+                    ComposableSingletonsMainActivityKt.selectionCheckIcon()
                 }
             }
         }

@@ -157,26 +157,26 @@ internal fun ChatScreen(state: QMaxUiState, viewModel: QMaxViewModel, appearance
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 if (chatSearchMode.value) {
-                    IconButton(onClick = closeSearch, content = ComposableSingletonsMainActivityKt.lambdam2005460850)
+                    IconButton(onClick = closeSearch, content = ComposableSingletonsMainActivityKt.closeChatSearchIcon)
                     TextField(
                         value = chatSearchQuery.value,
                         onValueChange = { chatSearchQuery.value = it },
-                        label = ComposableSingletonsMainActivityKt.lambdam873635735,
+                        label = ComposableSingletonsMainActivityKt.chatSearchPlaceholder,
                         singleLine = true,
                         modifier = Modifier.weight(1f),
                     )
                     IconButton(
                         onClick = { moveSearchPosition(activeSearchPosition, searchResults.size, -1) },
                         enabled = searchResults.size > 1,
-                        content = ComposableSingletonsMainActivityKt.lambdam1283374491,
+                        content = ComposableSingletonsMainActivityKt.previousMatchIcon,
                     )
                     IconButton(
                         onClick = { moveSearchPosition(activeSearchPosition, searchResults.size, 1) },
                         enabled = searchResults.size > 1,
-                        content = ComposableSingletonsMainActivityKt.lambda44201230,
+                        content = ComposableSingletonsMainActivityKt.nextMatchIcon,
                     )
                 } else {
-                    IconButton(onClick = closeChat, content = ComposableSingletonsMainActivityKt.lambda823423255)
+                    IconButton(onClick = closeChat, content = ComposableSingletonsMainActivityKt.chatBackIcon)
                     Avatar(chat.title, 40.dp, avatarUrl?.let { state.cachedAvatarPaths[absoluteAvatarUrl(session, it)] })
                     Column(
                         modifier = Modifier
@@ -195,27 +195,27 @@ internal fun ChatScreen(state: QMaxUiState, viewModel: QMaxViewModel, appearance
                         }
                     }
                     Box {
-                        IconButton(onClick = { menuOpen = true }, content = ComposableSingletonsMainActivityKt.lambda1706324988)
+                        IconButton(onClick = { menuOpen = true }, content = ComposableSingletonsMainActivityKt.chatMenuIcon)
                         DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
                             DropdownMenuItem(
-                                text = ComposableSingletonsMainActivityKt.lambda1579024613,
-                                leadingIcon = ComposableSingletonsMainActivityKt.lambdam1615877080,
+                                text = ComposableSingletonsMainActivityKt.searchMenuText,
+                                leadingIcon = ComposableSingletonsMainActivityKt.searchMenuIcon,
                                 onClick = {
                                     menuOpen = false
                                     chatSearchMode.value = true
                                 },
                             )
                             DropdownMenuItem(
-                                text = ComposableSingletonsMainActivityKt.lambdam2041033252,
-                                leadingIcon = ComposableSingletonsMainActivityKt.lambdam1439943585,
+                                text = ComposableSingletonsMainActivityKt.materialsMenuText,
+                                leadingIcon = ComposableSingletonsMainActivityKt.videoIcon,
                                 onClick = {
                                     menuOpen = false
                                     showMaterials = true
                                 },
                             )
                             DropdownMenuItem(
-                                text = ComposableSingletonsMainActivityKt.lambdam1392805795,
-                                leadingIcon = ComposableSingletonsMainActivityKt.lambdam791716128,
+                                text = ComposableSingletonsMainActivityKt.refreshMenuText,
+                                leadingIcon = ComposableSingletonsMainActivityKt.refreshMenuIcon,
                                 onClick = {
                                     menuOpen = false
                                     viewModel.loadMessages(showLoading = false)
@@ -255,7 +255,7 @@ internal fun ChatScreen(state: QMaxUiState, viewModel: QMaxViewModel, appearance
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
                             .padding(12.dp),
-                        content = ComposableSingletonsMainActivityKt.lambdam1421837625,
+                        content = ComposableSingletonsMainActivityKt.scrollDownIcon,
                     )
                 }
             }

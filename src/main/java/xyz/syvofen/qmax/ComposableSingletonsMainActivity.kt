@@ -142,7 +142,7 @@ internal fun ExitMenuLabel() {
 }
 
 @Composable
-internal fun forwardToLabel() {
+internal fun ForwardToLabel() {
     Text("Кому переслать", color = QMaxMuted)
 }
 
@@ -151,7 +151,7 @@ internal fun forwardToLabel() {
  * text label.
  */
 @Composable
-internal fun clearSearchIcon() {
+internal fun ClearSearchIcon() {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = "Очистить поиск",
@@ -160,17 +160,17 @@ internal fun clearSearchIcon() {
 }
 
 @Composable
-internal fun RowScope.closeButtonLabel() {
+internal fun RowScope.CloseButtonLabel() {
     Text("Закрыть")
 }
 
 @Composable
-internal fun materialsLabel() {
+internal fun MaterialsLabel() {
     Text("Материалы")
 }
 
 @Composable
-internal fun replyLabel() {
+internal fun ReplyLabel() {
     Text("Ответить")
 }
 
@@ -179,61 +179,61 @@ internal fun replyLabel() {
  * accompanying label must carry the meaning.
  */
 @Composable
-internal fun replyIcon() {
+internal fun ReplyIcon() {
     Icon(Icons.AutoMirrored.Filled.Reply, null)
 }
 
 @Composable
-internal fun editLabel() {
+internal fun EditLabel() {
     Text("Редактировать")
 }
 
 @Composable
-internal fun editIcon() {
+internal fun EditIcon() {
     Icon(Icons.Filled.Edit, null)
 }
 
 @Composable
-internal fun forwardLabel() {
+internal fun ForwardLabel() {
     Text("Переслать")
 }
 
 @Composable
-internal fun forwardIcon() {
+internal fun ForwardIcon() {
     Icon(Icons.AutoMirrored.Filled.Forward, null)
 }
 
 @Composable
-internal fun shareLabel() {
+internal fun ShareLabel() {
     Text("Поделиться")
 }
 
 @Composable
-internal fun shareIcon() {
+internal fun ShareIcon() {
     Icon(Icons.Filled.Share, null)
 }
 
 @Composable
-internal fun copyLabel() {
+internal fun CopyLabel() {
     Text("Копировать")
 }
 
 @Composable
-internal fun copyIcon() {
+internal fun CopyIcon() {
     Icon(Icons.Filled.ContentCopy, null)
 }
 
 @Composable
-internal fun deleteLabel() {
+internal fun DeleteMessageLabel() {
     Text("Удалить", color = Color(0xFFD84343))
 }
 
 /**
- * The red here repeats the colour literal in deleteLabel and deleteButtonLabel; change all three
+ * The red here repeats the colour literal in DeleteMessageLabel and DeleteButtonLabel; change all three
  * together so the delete action keeps one colour.
  */
 @Composable
-internal fun deleteIcon() {
+internal fun DeleteIcon() {
     Icon(
         imageVector = Icons.Filled.Delete,
         contentDescription = null,
@@ -242,12 +242,12 @@ internal fun deleteIcon() {
 }
 
 @Composable
-internal fun deleteMessageQuestion() {
+internal fun DeleteMessageQuestion() {
     Text("Удалить сообщение?")
 }
 
 @Composable
-internal fun deleteMessageInfo() {
+internal fun DeleteMessageInfo() {
     Text("Оно исчезнет из QMAX на этом устройстве.")
 }
 
@@ -256,16 +256,16 @@ internal fun deleteMessageInfo() {
  * content.
  */
 @Composable
-internal fun RowScope.deleteButtonLabel() {
+internal fun RowScope.DeleteButtonLabel() {
     Text("Удалить", color = Color(0xFFD84343))
 }
 
 @Composable
-internal fun RowScope.cancelButtonLabel() {
+internal fun RowScope.CancelButtonLabel() {
     Text("Отмена")
 }
 
-// Cached, non-tracked composable lambdas for MainActivity; each body is the matching lambda_*$lambda$0 member.
+// Cached, non-tracked composable lambdas for MainActivity; each body is the matching *Body member.
 object `ComposableSingletons$MainActivityKt` {
     /**
      * The first argument is the group key the composer uses to match this lambda's output from one
@@ -273,493 +273,492 @@ object `ComposableSingletons$MainActivityKt` {
      * state remembered inside it is lost. Every key in this object is distinct, and they must stay
      * that way.
      */
-    private var `lambda$931124858`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(931124858,
-        false, ::`lambda_931124858$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var retryButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(931124858,
+        false, ::retryButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
     /**
      * The false argument marks the instance as not tracked. It is built once, when this object is
      * first accessed, and the same instance is shared by every caller. The body is a plain
      * function reference that captures nothing, so there is never a new value to push into it.
      */
-    private var `lambda$1844597855`: (Composer, Int) -> Unit = composableLambdaInstance(1844597855,
-        false, ::`lambda_1844597855$lambda$0`) as (Composer, Int) -> Unit
+    private var serverLabelInstance: (Composer, Int) -> Unit = composableLambdaInstance(1844597855,
+        false, ::serverLabelBody) as (Composer, Int) -> Unit
 
     /**
      * The cast only fixes the static function type. The parameter list declared here must match
      * the referenced body, because callers invoke the lambda through this declared type.
      */
-    private var `lambda$473841110`: (Composer, Int) -> Unit = composableLambdaInstance(473841110,
-        false, ::`lambda_473841110$lambda$0`) as (Composer, Int) -> Unit
+    private var phoneNumberLabelInstance: (Composer, Int) -> Unit = composableLambdaInstance(473841110,
+        false, ::phoneNumberLabelBody) as (Composer, Int) -> Unit
 
     /**
-     * A leading underscore in a field name stands for the minus sign of its key. For example, this
-     * field holds key -1399372427.
+     * A key may be negative. For example, this field holds key -1399372427.
      */
-    private var `_lambda$_1399372427`: (Composer, Int) -> Unit = composableLambdaInstance(-1399372427,
-        false, ::`lambda__1399372427$lambda$0`) as (Composer, Int) -> Unit
+    private var phoneNumberPlaceholderInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1399372427,
+        false, ::phoneNumberPlaceholderBody) as (Composer, Int) -> Unit
 
     /**
      * The trailing Int carries the composer's change flags. It is part of every composable call,
      * and callers pass it along instead of reading it as data.
      */
-    private var `lambda$2026928471`: (Composer, Int) -> Unit = composableLambdaInstance(2026928471,
-        false, ::`lambda_2026928471$lambda$0`) as (Composer, Int) -> Unit
+    private var pairingCodeLabelInstance: (Composer, Int) -> Unit = composableLambdaInstance(2026928471,
+        false, ::pairingCodeLabelBody) as (Composer, Int) -> Unit
 
     /**
      * The RowScope form takes the row scope as its first parameter. It can only be supplied where
      * row-scoped content is expected, so it cannot be swapped with the two-parameter form.
      */
-    private var `lambda$810820560`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(810820560,
-        false, ::`lambda_810820560$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var requestMaxCodeButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(810820560,
+        false, ::requestMaxCodeButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `lambda$647917571`: (Composer, Int) -> Unit = composableLambdaInstance(647917571,
-        false, ::`lambda_647917571$lambda$0`) as (Composer, Int) -> Unit
+    private var connectionCodeLabelInstance: (Composer, Int) -> Unit = composableLambdaInstance(647917571,
+        false, ::connectionCodeLabelBody) as (Composer, Int) -> Unit
 
     /**
      * Declaration order only sets the order of initialisation when the object is first accessed.
      * No entry depends on another, so entries can be reordered as long as each key stays paired
      * with its own body.
      */
-    private var `_lambda$_65547175`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-65547175,
-        false, ::`lambda__65547175$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var loginInQmaxLabelInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-65547175,
+        false, ::loginInQmaxLabelBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `lambda$626462219`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(626462219,
-        false, ::`lambda_626462219$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var cancelButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(626462219,
+        false, ::cancelButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `_lambda$_2085965813`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-2085965813,
-        false, ::`lambda__2085965813$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var deleteLabelInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-2085965813,
+        false, ::deleteLabelBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `_lambda$_2093964787`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-2093964787,
-        false, ::`lambda__2093964787$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var cancelDialogButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-2093964787,
+        false, ::cancelDialogButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `lambda$1893690258`: (Composer, Int) -> Unit = composableLambdaInstance(1893690258,
-        false, ::`lambda_1893690258$lambda$0`) as (Composer, Int) -> Unit
+    private var deleteContactQuestionInstance: (Composer, Int) -> Unit = composableLambdaInstance(1893690258,
+        false, ::deleteContactQuestionBody) as (Composer, Int) -> Unit
 
-    private var `lambda$587157225`: (Composer, Int) -> Unit = composableLambdaInstance(587157225,
-        false, ::`lambda_587157225$lambda$0`) as (Composer, Int) -> Unit
+    private var searchPlaceholderTextInstance: (Composer, Int) -> Unit = composableLambdaInstance(587157225,
+        false, ::searchPlaceholderTextBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_2044465308`: (Composer, Int) -> Unit = composableLambdaInstance(-2044465308,
-        false, ::`lambda__2044465308$lambda$0`) as (Composer, Int) -> Unit
+    private var closeSearchIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-2044465308,
+        false, ::closeSearchIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_963539973`: (Composer, Int) -> Unit = composableLambdaInstance(-963539973,
-        false, ::`lambda__963539973$lambda$0`) as (Composer, Int) -> Unit
+    private var menuIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-963539973,
+        false, ::menuIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_797926291`: (Composer, Int) -> Unit = composableLambdaInstance(-797926291,
-        false, ::`lambda__797926291$lambda$0`) as (Composer, Int) -> Unit
+    private var searchIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-797926291,
+        false, ::searchIconBody) as (Composer, Int) -> Unit
 
-    private var `lambda$11778121`: (Composer, Int) -> Unit = composableLambdaInstance(11778121,
-        false, ::`lambda_11778121$lambda$0`) as (Composer, Int) -> Unit
+    private var refreshChatsLabelInstance: (Composer, Int) -> Unit = composableLambdaInstance(11778121,
+        false, ::refreshChatsLabelBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_82436302`: (Composer, Int) -> Unit = composableLambdaInstance(-82436302,
-        false, ::`lambda__82436302$lambda$0`) as (Composer, Int) -> Unit
+    private var checkUpdatesLabelInstance: (Composer, Int) -> Unit = composableLambdaInstance(-82436302,
+        false, ::checkUpdatesLabelBody) as (Composer, Int) -> Unit
 
-    private var `lambda$402200529`: (Composer, Int) -> Unit = composableLambdaInstance(402200529,
-        false, ::`lambda_402200529$lambda$0`) as (Composer, Int) -> Unit
+    private var exitLabelInstance: (Composer, Int) -> Unit = composableLambdaInstance(402200529,
+        false, ::exitLabelBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1368217288`: (Composer, Int) -> Unit = composableLambdaInstance(1368217288,
-        false, ::`lambda_1368217288$lambda$0`) as (Composer, Int) -> Unit
+    private var newChatIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(1368217288,
+        false, ::newChatIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_933219522`: (Composer, Int) -> Unit = composableLambdaInstance(-933219522,
-        false, ::`lambda__933219522$lambda$0`) as (Composer, Int) -> Unit
+    private var syncContactsIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-933219522,
+        false, ::syncContactsIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_697549209`: (Composer, Int) -> Unit = composableLambdaInstance(-697549209,
-        false, ::`lambda__697549209$lambda$0`) as (Composer, Int) -> Unit
+    private var moreVertIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-697549209,
+        false, ::moreVertIconBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1302750750`: (Composer, Int) -> Unit = composableLambdaInstance(1302750750,
-        false, ::`lambda_1302750750$lambda$0`) as (Composer, Int) -> Unit
+    private var refreshChatsMenuLabelInstance: (Composer, Int) -> Unit = composableLambdaInstance(1302750750,
+        false, ::refreshChatsMenuLabelBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1703511483`: (Composer, Int) -> Unit = composableLambdaInstance(1703511483,
-        false, ::`lambda_1703511483$lambda$0`) as (Composer, Int) -> Unit
+    private var refreshIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(1703511483,
+        false, ::refreshIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_247910265`: (Composer, Int) -> Unit = composableLambdaInstance(-247910265,
-        false, ::`lambda__247910265$lambda$0`) as (Composer, Int) -> Unit
+    private var exitMenuLabelInstance: (Composer, Int) -> Unit = composableLambdaInstance(-247910265,
+        false, ::exitMenuLabelBody) as (Composer, Int) -> Unit
 
-    private var `lambda$977003198`: (Composer, Int) -> Unit = composableLambdaInstance(977003198,
-        false, ::`lambda_977003198$lambda$0`) as (Composer, Int) -> Unit
+    private var maxSessionAvatarInstance: (Composer, Int) -> Unit = composableLambdaInstance(977003198,
+        false, ::maxSessionAvatarBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1186391079`: (Composer, Int) -> Unit = composableLambdaInstance(1186391079,
-        false, ::`lambda_1186391079$lambda$0`) as (Composer, Int) -> Unit
+    private var maxBadgeInstance: (Composer, Int) -> Unit = composableLambdaInstance(1186391079,
+        false, ::maxBadgeBody) as (Composer, Int) -> Unit
 
-    private var `lambda$696540609`: (Composer, Int) -> Unit = composableLambdaInstance(696540609,
-        false, ::`lambda_696540609$lambda$0`) as (Composer, Int) -> Unit
+    private var clearSelectionIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(696540609,
+        false, ::clearSelectionIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1751923769`: (Composer, Int) -> Unit = composableLambdaInstance(-1751923769,
-        false, ::`lambda__1751923769$lambda$0`) as (Composer, Int) -> Unit
+    private var selectedChatsMenuIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1751923769,
+        false, ::selectedChatsMenuIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1633532802`: (Composer, Int) -> Unit = composableLambdaInstance(-1633532802,
-        false, ::`lambda__1633532802$lambda$0`) as (Composer, Int) -> Unit
+    private var clearHistoryTextInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1633532802,
+        false, ::clearHistoryTextBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1608291815`: (Composer, Int) -> Unit = composableLambdaInstance(1608291815,
-        false, ::`lambda_1608291815$lambda$0`) as (Composer, Int) -> Unit
+    private var deleteChatTextInstance: (Composer, Int) -> Unit = composableLambdaInstance(1608291815,
+        false, ::deleteChatTextBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1615706322`: (Composer, Int) -> Unit = composableLambdaInstance(-1615706322,
-        false, ::`lambda__1615706322$lambda$0`) as (Composer, Int) -> Unit
+    private var clearChatListSearchIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1615706322,
+        false, ::clearChatListSearchIconBody) as (Composer, Int) -> Unit
 
-    private var `lambda$2137935865`: (Composer, Int) -> Unit = composableLambdaInstance(2137935865,
-        false, ::`lambda_2137935865$lambda$0`) as (Composer, Int) -> Unit
+    private var selectionCheckIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(2137935865,
+        false, ::selectionCheckIconBody) as (Composer, Int) -> Unit
 
-    private var `lambda$2080840216`: (Composer, Int) -> Unit = composableLambdaInstance(2080840216,
-        false, ::`lambda_2080840216$lambda$0`) as (Composer, Int) -> Unit
+    private var newChatButtonIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(2080840216,
+        false, ::newChatButtonIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1048520204`: (Composer, Int) -> Unit = composableLambdaInstance(-1048520204,
-        false, ::`lambda__1048520204$lambda$0`) as (Composer, Int) -> Unit
+    private var maxSessionExpiredNoticeInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1048520204,
+        false, ::maxSessionExpiredNoticeBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_746664304`: (Composer, Int) -> Unit = composableLambdaInstance(-746664304,
-        false, ::`lambda__746664304$lambda$0`) as (Composer, Int) -> Unit
+    private var settingsBackIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-746664304,
+        false, ::settingsBackIconBody) as (Composer, Int) -> Unit
 
     /**
      * A new entry needs a key not used anywhere else in this object, plus a body with the matching
      * parameter list. If two entries shared a key, the composer could mistake two unrelated groups
      * for one.
      */
-    private var `_lambda$_885160066`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-885160066,
-        false, ::`lambda__885160066$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var refreshStatusButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-885160066,
+        false, ::refreshStatusButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `lambda$1658151839`: (Composer, Int) -> Unit = composableLambdaInstance(1658151839,
-        false, ::`lambda_1658151839$lambda$0`) as (Composer, Int) -> Unit
+    private var newMaxCodeTitleInstance: (Composer, Int) -> Unit = composableLambdaInstance(1658151839,
+        false, ::newMaxCodeTitleBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1787147436`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1787147436,
-        false, ::`lambda_1787147436$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var submitMaxCodeButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1787147436,
+        false, ::submitMaxCodeButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `_lambda$_274258727`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-274258727,
-        false, ::`lambda__274258727$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var resetTextButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-274258727,
+        false, ::resetTextButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `_lambda$_1615675327`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-1615675327,
-        false, ::`lambda__1615675327$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var createThemeButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-1615675327,
+        false, ::createThemeButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `lambda$1274100291`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1274100291,
-        false, ::`lambda_1274100291$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var themeCancelButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1274100291,
+        false, ::themeCancelButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `lambda$541022152`: (Composer, Int) -> Unit = composableLambdaInstance(541022152,
-        false, ::`lambda_541022152$lambda$0`) as (Composer, Int) -> Unit
+    private var newColorThemeTitleInstance: (Composer, Int) -> Unit = composableLambdaInstance(541022152,
+        false, ::newColorThemeTitleBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_161573687`: (Composer, Int) -> Unit = composableLambdaInstance(-161573687,
-        false, ::`lambda__161573687$lambda$0`) as (Composer, Int) -> Unit
+    private var newColorThemeDescriptionInstance: (Composer, Int) -> Unit = composableLambdaInstance(-161573687,
+        false, ::newColorThemeDescriptionBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1431118157`: (Composer, Int) -> Unit = composableLambdaInstance(-1431118157,
-        false, ::`lambda__1431118157$lambda$0`) as (Composer, Int) -> Unit
+    private var themeEditorBackIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1431118157,
+        false, ::themeEditorBackIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1549880156`: (Composer, Int) -> Unit = composableLambdaInstance(-1549880156,
-        false, ::`lambda__1549880156$lambda$0`) as (Composer, Int) -> Unit
+    private var emptyThemeContentInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1549880156,
+        false, ::emptyThemeContentBody) as (Composer, Int) -> Unit
 
-    private var `lambda$988718170`: (Composer, Int) -> Unit = composableLambdaInstance(988718170,
-        false, ::`lambda_988718170$lambda$0`) as (Composer, Int) -> Unit
+    private var themeSettingsBackIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(988718170,
+        false, ::themeSettingsBackIconBody) as (Composer, Int) -> Unit
 
-    private var `lambda$188086777`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(188086777,
-        false, ::`lambda_188086777$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var saveThemeButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(188086777,
+        false, ::saveThemeButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `_lambda$_892505928`: (Composer, Int) -> Unit = composableLambdaInstance(-892505928,
-        false, ::`lambda__892505928$lambda$0`) as (Composer, Int) -> Unit
+    private var rotateColorsIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-892505928,
+        false, ::rotateColorsIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_133723259`: (Composer, Int) -> Unit = composableLambdaInstance(-133723259,
-        false, ::`lambda__133723259$lambda$0`) as (Composer, Int) -> Unit
+    private var addColorIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-133723259,
+        false, ::addColorIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_264082955`: (Composer, Int) -> Unit = composableLambdaInstance(-264082955,
-        false, ::`lambda__264082955$lambda$0`) as (Composer, Int) -> Unit
+    private var themeEditorMenuIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-264082955,
+        false, ::themeEditorMenuIconBody) as (Composer, Int) -> Unit
 
-    private var `lambda$764433145`: (Composer, Int) -> Unit = composableLambdaInstance(764433145,
-        false, ::`lambda_764433145$lambda$0`) as (Composer, Int) -> Unit
+    private var deleteSelectedColorTextInstance: (Composer, Int) -> Unit = composableLambdaInstance(764433145,
+        false, ::deleteSelectedColorTextBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_486838946`: (Composer, Int) -> Unit = composableLambdaInstance(-486838946,
-        false, ::`lambda__486838946$lambda$0`) as (Composer, Int) -> Unit
+    private var resetGroupTextInstance: (Composer, Int) -> Unit = composableLambdaInstance(-486838946,
+        false, ::resetGroupTextBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1470406552`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1470406552,
-        false, ::`lambda_1470406552$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var saveButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1470406552,
+        false, ::saveButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `lambda$1881016918`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1881016918,
-        false, ::`lambda_1881016918$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var resetButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1881016918,
+        false, ::resetButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `_lambda$_1099605839`: (Composer, Int) -> Unit = composableLambdaInstance(-1099605839,
-        false, ::`lambda__1099605839$lambda$0`) as (Composer, Int) -> Unit
+    private var saveChangesQuestionInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1099605839,
+        false, ::saveChangesQuestionBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1253182992`: (Composer, Int) -> Unit = composableLambdaInstance(1253182992,
-        false, ::`lambda_1253182992$lambda$0`) as (Composer, Int) -> Unit
+    private var applyNewColorsQuestionInstance: (Composer, Int) -> Unit = composableLambdaInstance(1253182992,
+        false, ::applyNewColorsQuestionBody) as (Composer, Int) -> Unit
 
-    private var `lambda$974759874`: (Composer, Int) -> Unit = composableLambdaInstance(974759874,
-        false, ::`lambda_974759874$lambda$0`) as (Composer, Int) -> Unit
+    private var checkIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(974759874,
+        false, ::checkIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1878578010`: (Composer, Int) -> Unit = composableLambdaInstance(-1878578010,
-        false, ::`lambda__1878578010$lambda$0`) as (Composer, Int) -> Unit
+    private var chatIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1878578010,
+        false, ::chatIconBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1905195727`: (Composer, Int) -> Unit = composableLambdaInstance(1905195727,
-        false, ::`lambda_1905195727$lambda$0`) as (Composer, Int) -> Unit
+    private var personIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(1905195727,
+        false, ::personIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1207538834`: (Composer, Int) -> Unit = composableLambdaInstance(-1207538834,
-        false, ::`lambda__1207538834$lambda$0`) as (Composer, Int) -> Unit
+    private var campaignIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1207538834,
+        false, ::campaignIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_25306099`: (Composer, Int) -> Unit = composableLambdaInstance(-25306099,
-        false, ::`lambda__25306099$lambda$0`) as (Composer, Int) -> Unit
+    private var settingsIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-25306099,
+        false, ::settingsIconBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1938223494`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1938223494,
-        false, ::`lambda_1938223494$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var createButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1938223494,
+        false, ::createButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `lambda$1605580356`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1605580356,
-        false, ::`lambda_1605580356$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var newChatCancelButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(1605580356,
+        false, ::newChatCancelButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `_lambda$_251910753`: (Composer, Int) -> Unit = composableLambdaInstance(-251910753,
-        false, ::`lambda__251910753$lambda$0`) as (Composer, Int) -> Unit
+    private var newChatTextInstance: (Composer, Int) -> Unit = composableLambdaInstance(-251910753,
+        false, ::newChatTextBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1114835090`: (Composer, Int) -> Unit = composableLambdaInstance(-1114835090,
-        false, ::`lambda__1114835090$lambda$0`) as (Composer, Int) -> Unit
+    private var dialogIdOrNameTextInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1114835090,
+        false, ::dialogIdOrNameTextBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1778161897`: (Composer, Int) -> Unit = composableLambdaInstance(-1778161897,
-        false, ::`lambda__1778161897$lambda$0`) as (Composer, Int) -> Unit
+    private var nameTextInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1778161897,
+        false, ::nameTextBody) as (Composer, Int) -> Unit
 
-    private var `lambda$1640934068`: (Composer, Int) -> Unit = composableLambdaInstance(1640934068,
-        false, ::`lambda_1640934068$lambda$0`) as (Composer, Int) -> Unit
+    private var searchFieldPlaceholderTextInstance: (Composer, Int) -> Unit = composableLambdaInstance(1640934068,
+        false, ::searchFieldPlaceholderTextBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1959386221`: (Composer, Int) -> Unit = composableLambdaInstance(-1959386221,
-        false, ::`lambda__1959386221$lambda$0`) as (Composer, Int) -> Unit
+    private var searchFieldIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1959386221,
+        false, ::searchFieldIconBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_1749212229`: (Composer, Int) -> Unit = composableLambdaInstance(-1749212229,
-        false, ::`lambda__1749212229$lambda$0`) as (Composer, Int) -> Unit
+    private var maxCodeTextInstance: (Composer, Int) -> Unit = composableLambdaInstance(-1749212229,
+        false, ::maxCodeTextBody) as (Composer, Int) -> Unit
 
-    private var `lambda$2056266533`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(2056266533,
-        false, ::`lambda_2056266533$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var okButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(2056266533,
+        false, ::okButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `lambda$886648796`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(886648796,
-        false, ::`lambda_886648796$lambda$0`) as (RowScope, Composer, Int) -> Unit
+    private var startPhoneLoginButtonTextInstance: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(886648796,
+        false, ::startPhoneLoginButtonTextBody) as (RowScope, Composer, Int) -> Unit
 
-    private var `_lambda$_873635735`: (Composer, Int) -> Unit = composableLambdaInstance(-873635735,
-        false, ::`lambda__873635735$lambda$0`) as (Composer, Int) -> Unit
+    private var chatSearchPlaceholderInstance: (Composer, Int) -> Unit = composableLambdaInstance(-873635735,
+        false, ::chatSearchPlaceholderBody) as (Composer, Int) -> Unit
 
-    private var `_lambda$_2005460850`: (Composer, Int) -> Unit = composableLambdaInstance(-2005460850,
-        false, ::`lambda__2005460850$lambda$0`) as (Composer, Int) -> Unit
+    private var closeChatSearchIconInstance: (Composer, Int) -> Unit = composableLambdaInstance(-2005460850,
+        false, ::closeChatSearchIconBody) as (Composer, Int) -> Unit
 
     // Each body hands over to the content of the same key in ComposableSingletonsMainActivityKt.
     @Composable
-    private fun `lambda_931124858$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda931124858(scope)
+    private fun retryButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.retryButtonText(scope)
 
     @Composable
-    private fun `lambda_1844597855$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1844597855()
+    private fun serverLabelBody() = ComposableSingletonsMainActivityKt.serverLabel()
 
     @Composable
-    private fun `lambda_473841110$lambda$0`() = ComposableSingletonsMainActivityKt.lambda473841110()
+    private fun phoneNumberLabelBody() = ComposableSingletonsMainActivityKt.phoneNumberLabel()
 
     @Composable
-    private fun `lambda__1399372427$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1399372427()
+    private fun phoneNumberPlaceholderBody() = ComposableSingletonsMainActivityKt.phoneNumberPlaceholder()
 
     @Composable
-    private fun `lambda_2026928471$lambda$0`() = ComposableSingletonsMainActivityKt.lambda2026928471()
+    private fun pairingCodeLabelBody() = ComposableSingletonsMainActivityKt.pairingCodeLabel()
 
     @Composable
-    private fun `lambda_810820560$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda810820560(scope)
+    private fun requestMaxCodeButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.requestMaxCodeButtonText(scope)
 
     @Composable
-    private fun `lambda_647917571$lambda$0`() = ComposableSingletonsMainActivityKt.lambda647917571()
+    private fun connectionCodeLabelBody() = ComposableSingletonsMainActivityKt.connectionCodeLabel()
 
     @Composable
-    private fun `lambda__65547175$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambdam65547175(scope)
+    private fun loginInQmaxLabelBody(scope: RowScope) = ComposableSingletonsMainActivityKt.loginInQmaxLabel(scope)
 
     @Composable
-    private fun `lambda_626462219$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda626462219(scope)
+    private fun cancelButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.cancelButtonText(scope)
 
     @Composable
-    private fun `lambda__2085965813$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambdam2085965813(scope)
+    private fun deleteLabelBody(scope: RowScope) = ComposableSingletonsMainActivityKt.deleteLabel(scope)
 
     @Composable
-    private fun `lambda__2093964787$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambdam2093964787(scope)
+    private fun cancelDialogButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.cancelDialogButtonText(scope)
 
     @Composable
-    private fun `lambda_1893690258$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1893690258()
+    private fun deleteContactQuestionBody() = ComposableSingletonsMainActivityKt.deleteContactQuestion()
 
     @Composable
-    private fun `lambda_587157225$lambda$0`() = ComposableSingletonsMainActivityKt.lambda587157225()
+    private fun searchPlaceholderTextBody() = ComposableSingletonsMainActivityKt.searchPlaceholderText()
 
     @Composable
-    private fun `lambda__2044465308$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam2044465308()
+    private fun closeSearchIconBody() = ComposableSingletonsMainActivityKt.closeSearchIcon()
 
     @Composable
-    private fun `lambda__963539973$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam963539973()
+    private fun menuIconBody() = ComposableSingletonsMainActivityKt.menuIcon()
 
     @Composable
-    private fun `lambda__797926291$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam797926291()
+    private fun searchIconBody() = ComposableSingletonsMainActivityKt.searchIcon()
 
     @Composable
-    private fun `lambda_11778121$lambda$0`() = ComposableSingletonsMainActivityKt.lambda11778121()
+    private fun refreshChatsLabelBody() = ComposableSingletonsMainActivityKt.refreshChatsLabel()
 
     @Composable
-    private fun `lambda__82436302$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam82436302()
+    private fun checkUpdatesLabelBody() = ComposableSingletonsMainActivityKt.checkUpdatesLabel()
 
     @Composable
-    private fun `lambda_402200529$lambda$0`() = ComposableSingletonsMainActivityKt.lambda402200529()
+    private fun exitLabelBody() = ComposableSingletonsMainActivityKt.exitLabel()
 
     @Composable
-    private fun `lambda_1368217288$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1368217288()
+    private fun newChatIconBody() = ComposableSingletonsMainActivityKt.newChatIcon()
 
     @Composable
-    private fun `lambda__933219522$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam933219522()
+    private fun syncContactsIconBody() = ComposableSingletonsMainActivityKt.syncContactsIcon()
 
     @Composable
-    private fun `lambda__697549209$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam697549209()
+    private fun moreVertIconBody() = ComposableSingletonsMainActivityKt.moreVertIcon()
 
     @Composable
-    private fun `lambda_1302750750$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1302750750()
+    private fun refreshChatsMenuLabelBody() = ComposableSingletonsMainActivityKt.refreshChatsMenuLabel()
 
     @Composable
-    private fun `lambda_1703511483$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1703511483()
+    private fun refreshIconBody() = ComposableSingletonsMainActivityKt.refreshIcon()
 
     @Composable
-    private fun `lambda__247910265$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam247910265()
+    private fun exitMenuLabelBody() = ComposableSingletonsMainActivityKt.exitMenuLabel()
 
     @Composable
-    private fun `lambda_977003198$lambda$0`() = ComposableSingletonsMainActivityKt.lambda977003198()
+    private fun maxSessionAvatarBody() = ComposableSingletonsMainActivityKt.maxSessionAvatar()
 
     @Composable
-    private fun `lambda_1186391079$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1186391079()
+    private fun maxBadgeBody() = ComposableSingletonsMainActivityKt.maxBadge()
 
     @Composable
-    private fun `lambda_696540609$lambda$0`() = ComposableSingletonsMainActivityKt.lambda696540609()
+    private fun clearSelectionIconBody() = ComposableSingletonsMainActivityKt.clearSelectionIcon()
 
     @Composable
-    private fun `lambda__1751923769$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1751923769()
+    private fun selectedChatsMenuIconBody() = ComposableSingletonsMainActivityKt.selectedChatsMenuIcon()
 
     @Composable
-    private fun `lambda__1633532802$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1633532802()
+    private fun clearHistoryTextBody() = ComposableSingletonsMainActivityKt.clearHistoryText()
 
     @Composable
-    private fun `lambda_1608291815$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1608291815()
+    private fun deleteChatTextBody() = ComposableSingletonsMainActivityKt.deleteChatText()
 
     @Composable
-    private fun `lambda__1615706322$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1615706322()
+    private fun clearChatListSearchIconBody() = ComposableSingletonsMainActivityKt.clearChatListSearchIcon()
 
     @Composable
-    private fun `lambda_2137935865$lambda$0`() = ComposableSingletonsMainActivityKt.lambda2137935865()
+    private fun selectionCheckIconBody() = ComposableSingletonsMainActivityKt.selectionCheckIcon()
 
     @Composable
-    private fun `lambda_2080840216$lambda$0`() = ComposableSingletonsMainActivityKt.lambda2080840216()
+    private fun newChatButtonIconBody() = ComposableSingletonsMainActivityKt.newChatButtonIcon()
 
     @Composable
-    private fun `lambda__1048520204$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1048520204()
+    private fun maxSessionExpiredNoticeBody() = ComposableSingletonsMainActivityKt.maxSessionExpiredNotice()
 
     @Composable
-    private fun `lambda__746664304$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam746664304()
+    private fun settingsBackIconBody() = ComposableSingletonsMainActivityKt.settingsBackIcon()
 
     @Composable
-    private fun `lambda__885160066$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambdam885160066(scope)
+    private fun refreshStatusButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.refreshStatusButtonText(scope)
 
     @Composable
-    private fun `lambda_1658151839$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1658151839()
+    private fun newMaxCodeTitleBody() = ComposableSingletonsMainActivityKt.newMaxCodeTitle()
 
     @Composable
-    private fun `lambda_1787147436$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda1787147436(scope)
+    private fun submitMaxCodeButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.submitMaxCodeButtonText(scope)
 
     @Composable
-    private fun `lambda__274258727$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambdam274258727(scope)
+    private fun resetTextButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.resetTextButtonText(scope)
 
     @Composable
-    private fun `lambda__1615675327$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambdam1615675327(scope)
+    private fun createThemeButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.createThemeButtonText(scope)
 
     @Composable
-    private fun `lambda_1274100291$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda1274100291(scope)
+    private fun themeCancelButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.themeCancelButtonText(scope)
 
     @Composable
-    private fun `lambda_541022152$lambda$0`() = ComposableSingletonsMainActivityKt.lambda541022152()
+    private fun newColorThemeTitleBody() = ComposableSingletonsMainActivityKt.newColorThemeTitle()
 
     @Composable
-    private fun `lambda__161573687$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam161573687()
+    private fun newColorThemeDescriptionBody() = ComposableSingletonsMainActivityKt.newColorThemeDescription()
 
     @Composable
-    private fun `lambda__1431118157$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1431118157()
+    private fun themeEditorBackIconBody() = ComposableSingletonsMainActivityKt.themeEditorBackIcon()
 
     @Composable
-    private fun `lambda__1549880156$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1549880156()
+    private fun emptyThemeContentBody() = ComposableSingletonsMainActivityKt.emptyThemeContent()
 
     @Composable
-    private fun `lambda_988718170$lambda$0`() = ComposableSingletonsMainActivityKt.lambda988718170()
+    private fun themeSettingsBackIconBody() = ComposableSingletonsMainActivityKt.themeSettingsBackIcon()
 
     @Composable
-    private fun `lambda_188086777$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda188086777(scope)
+    private fun saveThemeButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.saveThemeButtonText(scope)
 
     @Composable
-    private fun `lambda__892505928$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam892505928()
+    private fun rotateColorsIconBody() = ComposableSingletonsMainActivityKt.rotateColorsIcon()
 
     @Composable
-    private fun `lambda__133723259$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam133723259()
+    private fun addColorIconBody() = ComposableSingletonsMainActivityKt.addColorIcon()
 
     @Composable
-    private fun `lambda__264082955$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam264082955()
+    private fun themeEditorMenuIconBody() = ComposableSingletonsMainActivityKt.themeEditorMenuIcon()
 
     @Composable
-    private fun `lambda_764433145$lambda$0`() = ComposableSingletonsMainActivityKt.lambda764433145()
+    private fun deleteSelectedColorTextBody() = ComposableSingletonsMainActivityKt.deleteSelectedColorText()
 
     @Composable
-    private fun `lambda__486838946$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam486838946()
+    private fun resetGroupTextBody() = ComposableSingletonsMainActivityKt.resetGroupText()
 
     @Composable
-    private fun `lambda_1470406552$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda1470406552(scope)
+    private fun saveButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.saveButtonText(scope)
 
     @Composable
-    private fun `lambda_1881016918$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda1881016918(scope)
+    private fun resetButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.resetButtonText(scope)
 
     @Composable
-    private fun `lambda__1099605839$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1099605839()
+    private fun saveChangesQuestionBody() = ComposableSingletonsMainActivityKt.saveChangesQuestion()
 
     @Composable
-    private fun `lambda_1253182992$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1253182992()
+    private fun applyNewColorsQuestionBody() = ComposableSingletonsMainActivityKt.applyNewColorsQuestion()
 
     @Composable
-    private fun `lambda_974759874$lambda$0`() = ComposableSingletonsMainActivityKt.lambda974759874()
+    private fun checkIconBody() = ComposableSingletonsMainActivityKt.checkIcon()
 
     @Composable
-    private fun `lambda__1878578010$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1878578010()
+    private fun chatIconBody() = ComposableSingletonsMainActivityKt.chatIcon()
 
     @Composable
-    private fun `lambda_1905195727$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1905195727()
+    private fun personIconBody() = ComposableSingletonsMainActivityKt.personIcon()
 
     @Composable
-    private fun `lambda__1207538834$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1207538834()
+    private fun campaignIconBody() = ComposableSingletonsMainActivityKt.campaignIcon()
 
     @Composable
-    private fun `lambda__25306099$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam25306099()
+    private fun settingsIconBody() = ComposableSingletonsMainActivityKt.settingsIcon()
 
     @Composable
-    private fun `lambda_1938223494$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda1938223494(scope)
+    private fun createButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.createButtonText(scope)
 
     @Composable
-    private fun `lambda_1605580356$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda1605580356(scope)
+    private fun newChatCancelButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.newChatCancelButtonText(scope)
 
     @Composable
-    private fun `lambda__251910753$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam251910753()
+    private fun newChatTextBody() = ComposableSingletonsMainActivityKt.newChatText()
 
     @Composable
-    private fun `lambda__1114835090$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1114835090()
+    private fun dialogIdOrNameTextBody() = ComposableSingletonsMainActivityKt.dialogIdOrNameText()
 
     @Composable
-    private fun `lambda__1778161897$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1778161897()
+    private fun nameTextBody() = ComposableSingletonsMainActivityKt.nameText()
 
     @Composable
-    private fun `lambda_1640934068$lambda$0`() = ComposableSingletonsMainActivityKt.lambda1640934068()
+    private fun searchFieldPlaceholderTextBody() = ComposableSingletonsMainActivityKt.searchFieldPlaceholderText()
 
     @Composable
-    private fun `lambda__1959386221$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1959386221()
+    private fun searchFieldIconBody() = ComposableSingletonsMainActivityKt.searchFieldIcon()
 
     @Composable
-    private fun `lambda__1749212229$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam1749212229()
+    private fun maxCodeTextBody() = ComposableSingletonsMainActivityKt.maxCodeText()
 
     @Composable
-    private fun `lambda_2056266533$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda2056266533(scope)
+    private fun okButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.okButtonText(scope)
 
     @Composable
-    private fun `lambda_886648796$lambda$0`(scope: RowScope) = ComposableSingletonsMainActivityKt.lambda886648796(scope)
+    private fun startPhoneLoginButtonTextBody(scope: RowScope) = ComposableSingletonsMainActivityKt.startPhoneLoginButtonText(scope)
 
     @Composable
-    private fun `lambda__873635735$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam873635735()
+    private fun chatSearchPlaceholderBody() = ComposableSingletonsMainActivityKt.chatSearchPlaceholder()
 
     @Composable
-    private fun `lambda__2005460850$lambda$0`() = ComposableSingletonsMainActivityKt.lambdam2005460850()
+    private fun closeChatSearchIconBody() = ComposableSingletonsMainActivityKt.closeChatSearchIcon()
 
     // Composable lambda singletons for MainActivity and their internal accessors.
     /**
-     * The first argument is the group key this lambda opens when it runs, and it is the negated
-     * digits of the field name (-1399372427 for _lambda1399372427). A group key should stay fixed
+     * The first argument is the group key this lambda opens when it runs, and it is the key the
+     * field was first built with (-1283374491 for _previousMatchIcon). A group key should stay fixed
      * for a given lambda, so renaming a field must not quietly change its key, and two singletons
      * should not share a key.
      */
-    private val _lambda1283374491: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _previousMatchIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1283374491,
         false,
-        this::lambda1283374491Lambda0,
+        this::previousMatchIconBody,
     ) as Function2<Composer, Int, Unit>
 
     /**
@@ -768,10 +767,10 @@ object `ComposableSingletons$MainActivityKt` {
      * Anything it needs has to come through the Composer and Int parameters or be read inside its
      * own body.
      */
-    private val _lambda1615877080: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _searchMenuIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1615877080,
         false,
-        this::lambda1615877080Lambda0,
+        this::searchMenuIconBody,
     ) as Function2<Composer, Int, Unit>
 
     /**
@@ -779,10 +778,10 @@ object `ComposableSingletons$MainActivityKt` {
      * among these fields has no effect. A body may read another singleton because it runs later,
      * at composition time, after the whole object has been initialised.
      */
-    private val _lambda1439943585: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _videoIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1439943585,
         false,
-        this::lambda1439943585Lambda0,
+        this::videoIconBody,
     ) as Function2<Composer, Int, Unit>
 
     /**
@@ -790,70 +789,70 @@ object `ComposableSingletons$MainActivityKt` {
      * Composer. It has to be forwarded unchanged. Passing 0 only means nothing is known about the
      * arguments, which prevents skipping but keeps the output correct.
      */
-    private val _lambda1392805795: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _refreshMenuText: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1392805795,
         false,
-        this::lambda1392805795Lambda0,
+        this::refreshMenuTextBody,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1421837625: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _scrollDownIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1421837625,
         false,
-        this::lambda1421837625Lambda0,
+        this::scrollDownIconBody,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1530763631: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _editIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1530763631,
         false,
-        this::lambda1530763631Lambda0,
+        this::editIconBody,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1250142890: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _deleteMessageLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1250142890,
         false,
-        this::lambda1250142890Lambda0,
+        this::deleteMessageLabelBody,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1355935687: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _deleteMessageInfo: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1355935687,
         false,
-        this::lambda1355935687Lambda0,
+        this::deleteMessageInfoBody,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda823423255: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _chatBackIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         823423255,
         false,
-        ComposableSingletonsMainActivityKt.lambda823423255,
+        ComposableSingletonsMainActivityKt.chatBackIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda44201230: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _nextMatchIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         44201230,
         false,
-        ComposableSingletonsMainActivityKt.lambda44201230,
+        ComposableSingletonsMainActivityKt.nextMatchIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1706324988: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _chatMenuIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1706324988,
         false,
-        ComposableSingletonsMainActivityKt.lambda1706324988,
+        ComposableSingletonsMainActivityKt.chatMenuIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1579024613: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _searchMenuText: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1579024613,
         false,
-        ComposableSingletonsMainActivityKt.lambda1579024613,
+        ComposableSingletonsMainActivityKt.searchMenuText,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda2041033252: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _materialsMenuText: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -2041033252,
         false,
-        ComposableSingletonsMainActivityKt.lambdam2041033252,
+        ComposableSingletonsMainActivityKt.materialsMenuText,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda791716128: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _refreshMenuIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -791716128,
         false,
-        ComposableSingletonsMainActivityKt.lambdam791716128,
+        ComposableSingletonsMainActivityKt.refreshMenuIcon,
     ) as Function2<Composer, Int, Unit>
 
     /**
@@ -863,297 +862,297 @@ object `ComposableSingletons$MainActivityKt` {
      * RowScope receiver, as a Row-scoped slot expects. If it were cast to the two-parameter shape,
      * the caller would pass the wrong number of arguments.
      */
-    private val _lambda119168615: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    private val _forwardCancelButtonText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         -119168615,
         false,
-        ComposableSingletonsMainActivityKt.lambdam119168615,
+        ComposableSingletonsMainActivityKt.forwardCancelButtonText,
     ) as Function3<RowScope, Composer, Int, Unit>
 
-    private val _lambda81145652: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _forwardTitle: Function2<Composer, Int, Unit> = composableLambdaInstance(
         81145652,
         false,
-        ComposableSingletonsMainActivityKt.lambda81145652,
+        ComposableSingletonsMainActivityKt.forwardTitle,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1388665920: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _forwardSelectedCheck: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1388665920,
         false,
-        ComposableSingletonsMainActivityKt.lambda1388665920,
+        ComposableSingletonsMainActivityKt.forwardSelectedCheck,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda362942209: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _forwardToLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -362942209,
         false,
-        ComposableSingletonsMainActivityKt.lambdam362942209,
+        ComposableSingletonsMainActivityKt.forwardToLabel,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda383083457: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _clearSearchIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         383083457,
         false,
-        ComposableSingletonsMainActivityKt.lambda383083457,
+        ComposableSingletonsMainActivityKt.clearSearchIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda2080457517: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    private val _closeButtonLabel: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         2080457517,
         false,
-        ComposableSingletonsMainActivityKt.lambda2080457517,
+        ComposableSingletonsMainActivityKt.closeButtonLabel,
     ) as Function3<RowScope, Composer, Int, Unit>
 
-    private val _lambda883317708: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _materialsLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -883317708,
         false,
-        ComposableSingletonsMainActivityKt.lambdam883317708,
+        ComposableSingletonsMainActivityKt.materialsLabel,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1583662831: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _replyLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1583662831,
         false,
-        ComposableSingletonsMainActivityKt.lambda1583662831,
+        ComposableSingletonsMainActivityKt.replyLabel,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda905284148: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _replyIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -905284148,
         false,
-        ComposableSingletonsMainActivityKt.lambdam905284148,
+        ComposableSingletonsMainActivityKt.replyIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda932190220: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _editLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -932190220,
         false,
-        ComposableSingletonsMainActivityKt.lambdam932190220,
+        ComposableSingletonsMainActivityKt.editLabel,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda938750872: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _forwardLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         938750872,
         false,
-        ComposableSingletonsMainActivityKt.lambda938750872,
+        ComposableSingletonsMainActivityKt.forwardLabel,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1357487925: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _forwardIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1357487925,
         false,
-        ComposableSingletonsMainActivityKt.lambda1357487925,
+        ComposableSingletonsMainActivityKt.forwardIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1991787639: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _shareLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1991787639,
         false,
-        ComposableSingletonsMainActivityKt.lambda1991787639,
+        ComposableSingletonsMainActivityKt.shareLabel,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1884442604: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _shareIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1884442604,
         false,
-        ComposableSingletonsMainActivityKt.lambdam1884442604,
+        ComposableSingletonsMainActivityKt.shareIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda949066547: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _copyLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -949066547,
         false,
-        ComposableSingletonsMainActivityKt.lambdam949066547,
+        ComposableSingletonsMainActivityKt.copyLabel,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda313902608: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _copyIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         313902608,
         false,
-        ComposableSingletonsMainActivityKt.lambda313902608,
+        ComposableSingletonsMainActivityKt.copyIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda831405837: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _deleteIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -831405837,
         false,
-        ComposableSingletonsMainActivityKt.lambdam831405837,
+        ComposableSingletonsMainActivityKt.deleteIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda38556097: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    private val _deleteButtonLabel: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         38556097,
         false,
-        ComposableSingletonsMainActivityKt.lambda38556097,
+        ComposableSingletonsMainActivityKt.deleteButtonLabel,
     ) as Function3<RowScope, Composer, Int, Unit>
 
-    private val _lambda1737518977: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    private val _cancelButtonLabel: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         -1737518977,
         false,
-        ComposableSingletonsMainActivityKt.lambdam1737518977,
+        ComposableSingletonsMainActivityKt.cancelButtonLabel,
     ) as Function3<RowScope, Composer, Int, Unit>
 
-    private val _lambda467898150: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _deleteMessageQuestion: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -467898150,
         false,
-        ComposableSingletonsMainActivityKt.lambdam467898150,
+        ComposableSingletonsMainActivityKt.deleteMessageQuestion,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1006680222: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _forwardSendIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1006680222,
         false,
-        ComposableSingletonsMainActivityKt.lambdam1006680222,
+        ComposableSingletonsMainActivityKt.forwardSendIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda2085976143: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _replyTargetIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -2085976143,
         false,
-        ComposableSingletonsMainActivityKt.lambdam2085976143,
+        ComposableSingletonsMainActivityKt.replyTargetIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda189842699: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _fileIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         189842699,
         false,
-        ComposableSingletonsMainActivityKt.lambda189842699,
+        ComposableSingletonsMainActivityKt.fileIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1681247753: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _emptyComposerContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1681247753,
         false,
-        ComposableSingletonsMainActivityKt.lambda1681247753,
+        ComposableSingletonsMainActivityKt.emptyComposerContent,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda809393963: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    private val _cancelRecordingButtonText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         809393963,
         false,
-        ComposableSingletonsMainActivityKt.lambda809393963,
+        ComposableSingletonsMainActivityKt.cancelRecordingButtonText,
     ) as Function3<RowScope, Composer, Int, Unit>
 
-    private val _lambda747911966: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _sendIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -747911966,
         false,
-        ComposableSingletonsMainActivityKt.lambdam747911966,
+        ComposableSingletonsMainActivityKt.sendIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda486213109: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _cancelEditIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -486213109,
         false,
-        ComposableSingletonsMainActivityKt.lambdam486213109,
+        ComposableSingletonsMainActivityKt.cancelEditIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda199014536: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _removeReplyIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         199014536,
         false,
-        ComposableSingletonsMainActivityKt.lambda199014536,
+        ComposableSingletonsMainActivityKt.removeReplyIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda903273419: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _attachIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         903273419,
         false,
-        ComposableSingletonsMainActivityKt.lambda903273419,
+        ComposableSingletonsMainActivityKt.attachIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda536908092: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _removeAttachmentIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -536908092,
         false,
-        ComposableSingletonsMainActivityKt.lambdam536908092,
+        ComposableSingletonsMainActivityKt.removeAttachmentIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1398430567: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _imagePreviewBackIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1398430567,
         false,
-        ComposableSingletonsMainActivityKt.lambda1398430567,
+        ComposableSingletonsMainActivityKt.imagePreviewBackIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda552089766: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _imagePreviewShareIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -552089766,
         false,
-        ComposableSingletonsMainActivityKt.lambdam552089766,
+        ComposableSingletonsMainActivityKt.imagePreviewShareIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda2005941424: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    private val _openButtonText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         2005941424,
         false,
-        ComposableSingletonsMainActivityKt.lambda2005941424,
+        ComposableSingletonsMainActivityKt.openButtonText,
     ) as Function3<RowScope, Composer, Int, Unit>
 
-    private val _lambda1340456116: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _previousPhotoIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1340456116,
         false,
-        ComposableSingletonsMainActivityKt.lambda1340456116,
+        ComposableSingletonsMainActivityKt.previousPhotoIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda116570261: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    private val _nextPhotoIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -116570261,
         false,
-        ComposableSingletonsMainActivityKt.lambdam116570261,
+        ComposableSingletonsMainActivityKt.nextPhotoIcon,
     ) as Function2<Composer, Int, Unit>
 
-    private val _lambda1284028505: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    private val _resetZoomButtonText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         1284028505,
         false,
-        ComposableSingletonsMainActivityKt.lambda1284028505,
+        ComposableSingletonsMainActivityKt.resetZoomButtonText,
     ) as Function3<RowScope, Composer, Int, Unit>
 
     // The keys MainActivity's own fields above hold are handed out under the accessor names too.
-    private val _lambda931124858 get() = `lambda$931124858`
-    private val _lambda1844597855 get() = `lambda$1844597855`
-    private val _lambda473841110 get() = `lambda$473841110`
-    private val _lambda1399372427 get() = `_lambda$_1399372427`
-    private val _lambda2026928471 get() = `lambda$2026928471`
-    private val _lambda810820560 get() = `lambda$810820560`
-    private val _lambda647917571 get() = `lambda$647917571`
-    private val _lambda65547175 get() = `_lambda$_65547175`
-    private val _lambda626462219 get() = `lambda$626462219`
-    private val _lambda2085965813 get() = `_lambda$_2085965813`
-    private val _lambda2093964787 get() = `_lambda$_2093964787`
-    private val _lambda1893690258 get() = `lambda$1893690258`
-    private val _lambda587157225 get() = `lambda$587157225`
-    private val _lambda2044465308 get() = `_lambda$_2044465308`
-    private val _lambda963539973 get() = `_lambda$_963539973`
-    private val _lambda797926291 get() = `_lambda$_797926291`
-    private val _lambda11778121 get() = `lambda$11778121`
-    private val _lambda82436302 get() = `_lambda$_82436302`
-    private val _lambda402200529 get() = `lambda$402200529`
-    private val _lambda1368217288 get() = `lambda$1368217288`
-    private val _lambda933219522 get() = `_lambda$_933219522`
-    private val _lambda697549209 get() = `_lambda$_697549209`
-    private val _lambda1302750750 get() = `lambda$1302750750`
-    private val _lambda1703511483 get() = `lambda$1703511483`
-    private val _lambda247910265 get() = `_lambda$_247910265`
-    private val _lambda977003198 get() = `lambda$977003198`
-    private val _lambda1186391079 get() = `lambda$1186391079`
-    private val _lambda696540609 get() = `lambda$696540609`
-    private val _lambda1751923769 get() = `_lambda$_1751923769`
-    private val _lambda1633532802 get() = `_lambda$_1633532802`
-    private val _lambda1608291815 get() = `lambda$1608291815`
-    private val _lambda1615706322 get() = `_lambda$_1615706322`
-    private val _lambda2137935865 get() = `lambda$2137935865`
-    private val _lambda2080840216 get() = `lambda$2080840216`
-    private val _lambda1048520204 get() = `_lambda$_1048520204`
-    private val _lambda746664304 get() = `_lambda$_746664304`
-    private val _lambda885160066 get() = `_lambda$_885160066`
-    private val _lambda1658151839 get() = `lambda$1658151839`
-    private val _lambda1787147436 get() = `lambda$1787147436`
-    private val _lambda274258727 get() = `_lambda$_274258727`
-    private val _lambda1615675327 get() = `_lambda$_1615675327`
-    private val _lambda1274100291 get() = `lambda$1274100291`
-    private val _lambda541022152 get() = `lambda$541022152`
-    private val _lambda161573687 get() = `_lambda$_161573687`
-    private val _lambda1431118157 get() = `_lambda$_1431118157`
-    private val _lambda1549880156 get() = `_lambda$_1549880156`
-    private val _lambda988718170 get() = `lambda$988718170`
-    private val _lambda188086777 get() = `lambda$188086777`
-    private val _lambda892505928 get() = `_lambda$_892505928`
-    private val _lambda133723259 get() = `_lambda$_133723259`
-    private val _lambda264082955 get() = `_lambda$_264082955`
-    private val _lambda764433145 get() = `lambda$764433145`
-    private val _lambda486838946 get() = `_lambda$_486838946`
-    private val _lambda1470406552 get() = `lambda$1470406552`
-    private val _lambda1881016918 get() = `lambda$1881016918`
-    private val _lambda1099605839 get() = `_lambda$_1099605839`
-    private val _lambda1253182992 get() = `lambda$1253182992`
-    private val _lambda974759874 get() = `lambda$974759874`
-    private val _lambda1878578010 get() = `_lambda$_1878578010`
-    private val _lambda1905195727 get() = `lambda$1905195727`
-    private val _lambda1207538834 get() = `_lambda$_1207538834`
-    private val _lambda25306099 get() = `_lambda$_25306099`
-    private val _lambda1938223494 get() = `lambda$1938223494`
-    private val _lambda1605580356 get() = `lambda$1605580356`
-    private val _lambda251910753 get() = `_lambda$_251910753`
-    private val _lambda1114835090 get() = `_lambda$_1114835090`
-    private val _lambda1778161897 get() = `_lambda$_1778161897`
-    private val _lambda1640934068 get() = `lambda$1640934068`
-    private val _lambda1959386221 get() = `_lambda$_1959386221`
-    private val _lambda1749212229 get() = `_lambda$_1749212229`
-    private val _lambda2056266533 get() = `lambda$2056266533`
-    private val _lambda886648796 get() = `lambda$886648796`
-    private val _lambda873635735 get() = `_lambda$_873635735`
-    private val _lambda2005460850 get() = `_lambda$_2005460850`
+    private val _retryButtonText get() = retryButtonTextInstance
+    private val _serverLabel get() = serverLabelInstance
+    private val _phoneNumberLabel get() = phoneNumberLabelInstance
+    private val _phoneNumberPlaceholder get() = phoneNumberPlaceholderInstance
+    private val _pairingCodeLabel get() = pairingCodeLabelInstance
+    private val _requestMaxCodeButtonText get() = requestMaxCodeButtonTextInstance
+    private val _connectionCodeLabel get() = connectionCodeLabelInstance
+    private val _loginInQmaxLabel get() = loginInQmaxLabelInstance
+    private val _cancelButtonText get() = cancelButtonTextInstance
+    private val _deleteLabel get() = deleteLabelInstance
+    private val _cancelDialogButtonText get() = cancelDialogButtonTextInstance
+    private val _deleteContactQuestion get() = deleteContactQuestionInstance
+    private val _searchPlaceholderText get() = searchPlaceholderTextInstance
+    private val _closeSearchIcon get() = closeSearchIconInstance
+    private val _menuIcon get() = menuIconInstance
+    private val _searchIcon get() = searchIconInstance
+    private val _refreshChatsLabel get() = refreshChatsLabelInstance
+    private val _checkUpdatesLabel get() = checkUpdatesLabelInstance
+    private val _exitLabel get() = exitLabelInstance
+    private val _newChatIcon get() = newChatIconInstance
+    private val _syncContactsIcon get() = syncContactsIconInstance
+    private val _moreVertIcon get() = moreVertIconInstance
+    private val _refreshChatsMenuLabel get() = refreshChatsMenuLabelInstance
+    private val _refreshIcon get() = refreshIconInstance
+    private val _exitMenuLabel get() = exitMenuLabelInstance
+    private val _maxSessionAvatar get() = maxSessionAvatarInstance
+    private val _maxBadge get() = maxBadgeInstance
+    private val _clearSelectionIcon get() = clearSelectionIconInstance
+    private val _selectedChatsMenuIcon get() = selectedChatsMenuIconInstance
+    private val _clearHistoryText get() = clearHistoryTextInstance
+    private val _deleteChatText get() = deleteChatTextInstance
+    private val _clearChatListSearchIcon get() = clearChatListSearchIconInstance
+    private val _selectionCheckIcon get() = selectionCheckIconInstance
+    private val _newChatButtonIcon get() = newChatButtonIconInstance
+    private val _maxSessionExpiredNotice get() = maxSessionExpiredNoticeInstance
+    private val _settingsBackIcon get() = settingsBackIconInstance
+    private val _refreshStatusButtonText get() = refreshStatusButtonTextInstance
+    private val _newMaxCodeTitle get() = newMaxCodeTitleInstance
+    private val _submitMaxCodeButtonText get() = submitMaxCodeButtonTextInstance
+    private val _resetTextButtonText get() = resetTextButtonTextInstance
+    private val _createThemeButtonText get() = createThemeButtonTextInstance
+    private val _themeCancelButtonText get() = themeCancelButtonTextInstance
+    private val _newColorThemeTitle get() = newColorThemeTitleInstance
+    private val _newColorThemeDescription get() = newColorThemeDescriptionInstance
+    private val _themeEditorBackIcon get() = themeEditorBackIconInstance
+    private val _emptyThemeContent get() = emptyThemeContentInstance
+    private val _themeSettingsBackIcon get() = themeSettingsBackIconInstance
+    private val _saveThemeButtonText get() = saveThemeButtonTextInstance
+    private val _rotateColorsIcon get() = rotateColorsIconInstance
+    private val _addColorIcon get() = addColorIconInstance
+    private val _themeEditorMenuIcon get() = themeEditorMenuIconInstance
+    private val _deleteSelectedColorText get() = deleteSelectedColorTextInstance
+    private val _resetGroupText get() = resetGroupTextInstance
+    private val _saveButtonText get() = saveButtonTextInstance
+    private val _resetButtonText get() = resetButtonTextInstance
+    private val _saveChangesQuestion get() = saveChangesQuestionInstance
+    private val _applyNewColorsQuestion get() = applyNewColorsQuestionInstance
+    private val _checkIcon get() = checkIconInstance
+    private val _chatIcon get() = chatIconInstance
+    private val _personIcon get() = personIconInstance
+    private val _campaignIcon get() = campaignIconInstance
+    private val _settingsIcon get() = settingsIconInstance
+    private val _createButtonText get() = createButtonTextInstance
+    private val _newChatCancelButtonText get() = newChatCancelButtonTextInstance
+    private val _newChatText get() = newChatTextInstance
+    private val _dialogIdOrNameText get() = dialogIdOrNameTextInstance
+    private val _nameText get() = nameTextInstance
+    private val _searchFieldPlaceholderText get() = searchFieldPlaceholderTextInstance
+    private val _searchFieldIcon get() = searchFieldIconInstance
+    private val _maxCodeText get() = maxCodeTextInstance
+    private val _okButtonText get() = okButtonTextInstance
+    private val _startPhoneLoginButtonText get() = startPhoneLoginButtonTextInstance
+    private val _chatSearchPlaceholder get() = chatSearchPlaceholderInstance
+    private val _closeChatSearchIcon get() = closeChatSearchIconInstance
 
     /**
      * Each accessor returns the one instance built when the object was first touched, never a new
@@ -1161,409 +1160,409 @@ object `ComposableSingletons$MainActivityKt` {
      * recomposition, so equality checks can skip that parameter. Returning a fresh lambda from the
      * getter would make the argument compare unequal each time and force recomposition.
      */
-    internal val lambda1207538834: Function2<Composer, Int, Unit>
-        get() = _lambda1207538834
+    internal val campaignIcon: Function2<Composer, Int, Unit>
+        get() = _campaignIcon
 
-    internal val lambda1250142890: Function2<Composer, Int, Unit>
-        get() = _lambda1250142890
+    internal val deleteMessageLabel: Function2<Composer, Int, Unit>
+        get() = _deleteMessageLabel
 
-    internal val lambda1283374491: Function2<Composer, Int, Unit>
-        get() = _lambda1283374491
+    internal val previousMatchIcon: Function2<Composer, Int, Unit>
+        get() = _previousMatchIcon
 
-    internal val lambda133723259: Function2<Composer, Int, Unit>
-        get() = _lambda133723259
+    internal val addColorIcon: Function2<Composer, Int, Unit>
+        get() = _addColorIcon
 
-    internal val lambda1355935687: Function2<Composer, Int, Unit>
-        get() = _lambda1355935687
+    internal val deleteMessageInfo: Function2<Composer, Int, Unit>
+        get() = _deleteMessageInfo
 
-    internal val lambda1392805795: Function2<Composer, Int, Unit>
-        get() = _lambda1392805795
+    internal val refreshMenuText: Function2<Composer, Int, Unit>
+        get() = _refreshMenuText
 
     /**
      * The internal accessors and the private backing fields are paired by name. Adding a singleton
-     * means declaring both with the same digits and the same function shape, and getting either
+     * means declaring both with the same name and the same function shape, and getting either
      * wrong fails to compile rather than misbehaving at runtime.
      */
-    internal val lambda1399372427: Function2<Composer, Int, Unit>
-        get() = _lambda1399372427
+    internal val phoneNumberPlaceholder: Function2<Composer, Int, Unit>
+        get() = _phoneNumberPlaceholder
 
-    internal val lambda1421837625: Function2<Composer, Int, Unit>
-        get() = _lambda1421837625
+    internal val scrollDownIcon: Function2<Composer, Int, Unit>
+        get() = _scrollDownIcon
 
-    internal val lambda1431118157: Function2<Composer, Int, Unit>
-        get() = _lambda1431118157
+    internal val themeEditorBackIcon: Function2<Composer, Int, Unit>
+        get() = _themeEditorBackIcon
 
-    internal val lambda1439943585: Function2<Composer, Int, Unit>
-        get() = _lambda1439943585
+    internal val videoIcon: Function2<Composer, Int, Unit>
+        get() = _videoIcon
 
-    internal val lambda1530763631: Function2<Composer, Int, Unit>
-        get() = _lambda1530763631
+    internal val editIcon: Function2<Composer, Int, Unit>
+        get() = _editIcon
 
-    internal val lambda1549880156: Function2<Composer, Int, Unit>
-        get() = _lambda1549880156
+    internal val emptyThemeContent: Function2<Composer, Int, Unit>
+        get() = _emptyThemeContent
 
     /**
      * This accessor keeps the RowScope receiver from its backing field. It can only be passed
      * where the slot type has that receiver, such as content inside a Row, and not to a plain
      * content parameter.
      */
-    internal val lambda1615675327: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda1615675327
+    internal val createThemeButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _createThemeButtonText
 
-    internal val lambda1615706322: Function2<Composer, Int, Unit>
-        get() = _lambda1615706322
+    internal val clearChatListSearchIcon: Function2<Composer, Int, Unit>
+        get() = _clearChatListSearchIcon
 
-    internal val lambda161573687: Function2<Composer, Int, Unit>
-        get() = _lambda161573687
+    internal val newColorThemeDescription: Function2<Composer, Int, Unit>
+        get() = _newColorThemeDescription
 
-    internal val lambda1615877080: Function2<Composer, Int, Unit>
-        get() = _lambda1615877080
+    internal val searchMenuIcon: Function2<Composer, Int, Unit>
+        get() = _searchMenuIcon
 
-    internal val lambda1633532802: Function2<Composer, Int, Unit>
-        get() = _lambda1633532802
+    internal val clearHistoryText: Function2<Composer, Int, Unit>
+        get() = _clearHistoryText
 
-    internal val lambda1737518977: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda1737518977
+    internal val cancelButtonLabel: Function3<RowScope, Composer, Int, Unit>
+        get() = _cancelButtonLabel
 
-    internal val lambda1749212229: Function2<Composer, Int, Unit>
-        get() = _lambda1749212229
+    internal val maxCodeText: Function2<Composer, Int, Unit>
+        get() = _maxCodeText
 
-    internal val lambda1751923769: Function2<Composer, Int, Unit>
-        get() = _lambda1751923769
+    internal val selectedChatsMenuIcon: Function2<Composer, Int, Unit>
+        get() = _selectedChatsMenuIcon
 
-    internal val lambda1778161897: Function2<Composer, Int, Unit>
-        get() = _lambda1778161897
+    internal val nameText: Function2<Composer, Int, Unit>
+        get() = _nameText
 
-    internal val lambda1878578010: Function2<Composer, Int, Unit>
-        get() = _lambda1878578010
+    internal val chatIcon: Function2<Composer, Int, Unit>
+        get() = _chatIcon
 
-    internal val lambda1884442604: Function2<Composer, Int, Unit>
-        get() = _lambda1884442604
+    internal val shareIcon: Function2<Composer, Int, Unit>
+        get() = _shareIcon
 
-    internal val lambda1959386221: Function2<Composer, Int, Unit>
-        get() = _lambda1959386221
+    internal val searchFieldIcon: Function2<Composer, Int, Unit>
+        get() = _searchFieldIcon
 
-    internal val lambda2005460850: Function2<Composer, Int, Unit>
-        get() = _lambda2005460850
+    internal val closeChatSearchIcon: Function2<Composer, Int, Unit>
+        get() = _closeChatSearchIcon
 
-    internal val lambda2041033252: Function2<Composer, Int, Unit>
-        get() = _lambda2041033252
+    internal val materialsMenuText: Function2<Composer, Int, Unit>
+        get() = _materialsMenuText
 
-    internal val lambda2044465308: Function2<Composer, Int, Unit>
-        get() = _lambda2044465308
+    internal val closeSearchIcon: Function2<Composer, Int, Unit>
+        get() = _closeSearchIcon
 
-    internal val lambda2085965813: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda2085965813
+    internal val deleteLabel: Function3<RowScope, Composer, Int, Unit>
+        get() = _deleteLabel
 
-    internal val lambda2085976143: Function2<Composer, Int, Unit>
-        get() = _lambda2085976143
+    internal val replyTargetIcon: Function2<Composer, Int, Unit>
+        get() = _replyTargetIcon
 
-    internal val lambda2093964787: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda2093964787
+    internal val cancelDialogButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _cancelDialogButtonText
 
-    internal val lambda247910265: Function2<Composer, Int, Unit>
-        get() = _lambda247910265
+    internal val exitMenuLabel: Function2<Composer, Int, Unit>
+        get() = _exitMenuLabel
 
-    internal val lambda251910753: Function2<Composer, Int, Unit>
-        get() = _lambda251910753
+    internal val newChatText: Function2<Composer, Int, Unit>
+        get() = _newChatText
 
-    internal val lambda25306099: Function2<Composer, Int, Unit>
-        get() = _lambda25306099
+    internal val settingsIcon: Function2<Composer, Int, Unit>
+        get() = _settingsIcon
 
-    internal val lambda264082955: Function2<Composer, Int, Unit>
-        get() = _lambda264082955
+    internal val themeEditorMenuIcon: Function2<Composer, Int, Unit>
+        get() = _themeEditorMenuIcon
 
-    internal val lambda274258727: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda274258727
+    internal val resetTextButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _resetTextButtonText
 
-    internal val lambda362942209: Function2<Composer, Int, Unit>
-        get() = _lambda362942209
+    internal val forwardToLabel: Function2<Composer, Int, Unit>
+        get() = _forwardToLabel
 
-    internal val lambda467898150: Function2<Composer, Int, Unit>
-        get() = _lambda467898150
+    internal val deleteMessageQuestion: Function2<Composer, Int, Unit>
+        get() = _deleteMessageQuestion
 
-    internal val lambda486213109: Function2<Composer, Int, Unit>
-        get() = _lambda486213109
+    internal val cancelEditIcon: Function2<Composer, Int, Unit>
+        get() = _cancelEditIcon
 
-    internal val lambda486838946: Function2<Composer, Int, Unit>
-        get() = _lambda486838946
+    internal val resetGroupText: Function2<Composer, Int, Unit>
+        get() = _resetGroupText
 
-    internal val lambda536908092: Function2<Composer, Int, Unit>
-        get() = _lambda536908092
+    internal val removeAttachmentIcon: Function2<Composer, Int, Unit>
+        get() = _removeAttachmentIcon
 
-    internal val lambda552089766: Function2<Composer, Int, Unit>
-        get() = _lambda552089766
+    internal val imagePreviewShareIcon: Function2<Composer, Int, Unit>
+        get() = _imagePreviewShareIcon
 
-    internal val lambda65547175: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda65547175
+    internal val loginInQmaxLabel: Function3<RowScope, Composer, Int, Unit>
+        get() = _loginInQmaxLabel
 
-    internal val lambda697549209: Function2<Composer, Int, Unit>
-        get() = _lambda697549209
+    internal val moreVertIcon: Function2<Composer, Int, Unit>
+        get() = _moreVertIcon
 
-    internal val lambda746664304: Function2<Composer, Int, Unit>
-        get() = _lambda746664304
+    internal val settingsBackIcon: Function2<Composer, Int, Unit>
+        get() = _settingsBackIcon
 
-    internal val lambda747911966: Function2<Composer, Int, Unit>
-        get() = _lambda747911966
+    internal val sendIcon: Function2<Composer, Int, Unit>
+        get() = _sendIcon
 
-    internal val lambda791716128: Function2<Composer, Int, Unit>
-        get() = _lambda791716128
+    internal val refreshMenuIcon: Function2<Composer, Int, Unit>
+        get() = _refreshMenuIcon
 
-    internal val lambda797926291: Function2<Composer, Int, Unit>
-        get() = _lambda797926291
+    internal val searchIcon: Function2<Composer, Int, Unit>
+        get() = _searchIcon
 
-    internal val lambda82436302: Function2<Composer, Int, Unit>
-        get() = _lambda82436302
+    internal val checkUpdatesLabel: Function2<Composer, Int, Unit>
+        get() = _checkUpdatesLabel
 
-    internal val lambda831405837: Function2<Composer, Int, Unit>
-        get() = _lambda831405837
+    internal val deleteIcon: Function2<Composer, Int, Unit>
+        get() = _deleteIcon
 
-    internal val lambda873635735: Function2<Composer, Int, Unit>
-        get() = _lambda873635735
+    internal val chatSearchPlaceholder: Function2<Composer, Int, Unit>
+        get() = _chatSearchPlaceholder
 
-    internal val lambda883317708: Function2<Composer, Int, Unit>
-        get() = _lambda883317708
+    internal val materialsLabel: Function2<Composer, Int, Unit>
+        get() = _materialsLabel
 
-    internal val lambda885160066: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda885160066
+    internal val refreshStatusButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _refreshStatusButtonText
 
-    internal val lambda892505928: Function2<Composer, Int, Unit>
-        get() = _lambda892505928
+    internal val rotateColorsIcon: Function2<Composer, Int, Unit>
+        get() = _rotateColorsIcon
 
-    internal val lambda905284148: Function2<Composer, Int, Unit>
-        get() = _lambda905284148
+    internal val replyIcon: Function2<Composer, Int, Unit>
+        get() = _replyIcon
 
-    internal val lambda932190220: Function2<Composer, Int, Unit>
-        get() = _lambda932190220
+    internal val editLabel: Function2<Composer, Int, Unit>
+        get() = _editLabel
 
-    internal val lambda933219522: Function2<Composer, Int, Unit>
-        get() = _lambda933219522
+    internal val syncContactsIcon: Function2<Composer, Int, Unit>
+        get() = _syncContactsIcon
 
-    internal val lambda949066547: Function2<Composer, Int, Unit>
-        get() = _lambda949066547
+    internal val copyLabel: Function2<Composer, Int, Unit>
+        get() = _copyLabel
 
-    internal val lambda963539973: Function2<Composer, Int, Unit>
-        get() = _lambda963539973
+    internal val menuIcon: Function2<Composer, Int, Unit>
+        get() = _menuIcon
 
-    internal val lambda11778121: Function2<Composer, Int, Unit>
-        get() = _lambda11778121
+    internal val refreshChatsLabel: Function2<Composer, Int, Unit>
+        get() = _refreshChatsLabel
 
-    internal val lambda1186391079: Function2<Composer, Int, Unit>
-        get() = _lambda1186391079
+    internal val maxBadge: Function2<Composer, Int, Unit>
+        get() = _maxBadge
 
-    internal val lambda1253182992: Function2<Composer, Int, Unit>
-        get() = _lambda1253182992
+    internal val applyNewColorsQuestion: Function2<Composer, Int, Unit>
+        get() = _applyNewColorsQuestion
 
-    internal val lambda1274100291: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda1274100291
+    internal val themeCancelButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _themeCancelButtonText
 
-    internal val lambda1284028505: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda1284028505
+    internal val resetZoomButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _resetZoomButtonText
 
-    internal val lambda1302750750: Function2<Composer, Int, Unit>
-        get() = _lambda1302750750
+    internal val refreshChatsMenuLabel: Function2<Composer, Int, Unit>
+        get() = _refreshChatsMenuLabel
 
-    internal val lambda1340456116: Function2<Composer, Int, Unit>
-        get() = _lambda1340456116
+    internal val previousPhotoIcon: Function2<Composer, Int, Unit>
+        get() = _previousPhotoIcon
 
-    internal val lambda1357487925: Function2<Composer, Int, Unit>
-        get() = _lambda1357487925
+    internal val forwardIcon: Function2<Composer, Int, Unit>
+        get() = _forwardIcon
 
-    internal val lambda1368217288: Function2<Composer, Int, Unit>
-        get() = _lambda1368217288
+    internal val newChatIcon: Function2<Composer, Int, Unit>
+        get() = _newChatIcon
 
-    internal val lambda1388665920: Function2<Composer, Int, Unit>
-        get() = _lambda1388665920
+    internal val forwardSelectedCheck: Function2<Composer, Int, Unit>
+        get() = _forwardSelectedCheck
 
-    internal val lambda1398430567: Function2<Composer, Int, Unit>
-        get() = _lambda1398430567
+    internal val imagePreviewBackIcon: Function2<Composer, Int, Unit>
+        get() = _imagePreviewBackIcon
 
-    internal val lambda1470406552: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda1470406552
+    internal val saveButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _saveButtonText
 
-    internal val lambda1579024613: Function2<Composer, Int, Unit>
-        get() = _lambda1579024613
+    internal val searchMenuText: Function2<Composer, Int, Unit>
+        get() = _searchMenuText
 
-    internal val lambda1583662831: Function2<Composer, Int, Unit>
-        get() = _lambda1583662831
+    internal val replyLabel: Function2<Composer, Int, Unit>
+        get() = _replyLabel
 
-    internal val lambda1605580356: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda1605580356
+    internal val newChatCancelButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _newChatCancelButtonText
 
-    internal val lambda1608291815: Function2<Composer, Int, Unit>
-        get() = _lambda1608291815
+    internal val deleteChatText: Function2<Composer, Int, Unit>
+        get() = _deleteChatText
 
-    internal val lambda1640934068: Function2<Composer, Int, Unit>
-        get() = _lambda1640934068
+    internal val searchFieldPlaceholderText: Function2<Composer, Int, Unit>
+        get() = _searchFieldPlaceholderText
 
-    internal val lambda1658151839: Function2<Composer, Int, Unit>
-        get() = _lambda1658151839
+    internal val newMaxCodeTitle: Function2<Composer, Int, Unit>
+        get() = _newMaxCodeTitle
 
-    internal val lambda1681247753: Function2<Composer, Int, Unit>
-        get() = _lambda1681247753
+    internal val emptyComposerContent: Function2<Composer, Int, Unit>
+        get() = _emptyComposerContent
 
-    internal val lambda1703511483: Function2<Composer, Int, Unit>
-        get() = _lambda1703511483
+    internal val refreshIcon: Function2<Composer, Int, Unit>
+        get() = _refreshIcon
 
-    internal val lambda1706324988: Function2<Composer, Int, Unit>
-        get() = _lambda1706324988
+    internal val chatMenuIcon: Function2<Composer, Int, Unit>
+        get() = _chatMenuIcon
 
-    internal val lambda1787147436: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda1787147436
+    internal val submitMaxCodeButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _submitMaxCodeButtonText
 
-    internal val lambda1844597855: Function2<Composer, Int, Unit>
-        get() = _lambda1844597855
+    internal val serverLabel: Function2<Composer, Int, Unit>
+        get() = _serverLabel
 
-    internal val lambda188086777: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda188086777
+    internal val saveThemeButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _saveThemeButtonText
 
-    internal val lambda1881016918: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda1881016918
+    internal val resetButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _resetButtonText
 
-    internal val lambda1893690258: Function2<Composer, Int, Unit>
-        get() = _lambda1893690258
+    internal val deleteContactQuestion: Function2<Composer, Int, Unit>
+        get() = _deleteContactQuestion
 
-    internal val lambda189842699: Function2<Composer, Int, Unit>
-        get() = _lambda189842699
+    internal val fileIcon: Function2<Composer, Int, Unit>
+        get() = _fileIcon
 
-    internal val lambda1905195727: Function2<Composer, Int, Unit>
-        get() = _lambda1905195727
+    internal val personIcon: Function2<Composer, Int, Unit>
+        get() = _personIcon
 
-    internal val lambda1938223494: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda1938223494
+    internal val createButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _createButtonText
 
-    internal val lambda199014536: Function2<Composer, Int, Unit>
-        get() = _lambda199014536
+    internal val removeReplyIcon: Function2<Composer, Int, Unit>
+        get() = _removeReplyIcon
 
-    internal val lambda1991787639: Function2<Composer, Int, Unit>
-        get() = _lambda1991787639
+    internal val shareLabel: Function2<Composer, Int, Unit>
+        get() = _shareLabel
 
-    internal val lambda2005941424: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda2005941424
+    internal val openButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _openButtonText
 
-    internal val lambda2026928471: Function2<Composer, Int, Unit>
-        get() = _lambda2026928471
+    internal val pairingCodeLabel: Function2<Composer, Int, Unit>
+        get() = _pairingCodeLabel
 
-    internal val lambda2056266533: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda2056266533
+    internal val okButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _okButtonText
 
-    internal val lambda2080457517: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda2080457517
+    internal val closeButtonLabel: Function3<RowScope, Composer, Int, Unit>
+        get() = _closeButtonLabel
 
-    internal val lambda2080840216: Function2<Composer, Int, Unit>
-        get() = _lambda2080840216
+    internal val newChatButtonIcon: Function2<Composer, Int, Unit>
+        get() = _newChatButtonIcon
 
-    internal val lambda2137935865: Function2<Composer, Int, Unit>
-        get() = _lambda2137935865
+    internal val selectionCheckIcon: Function2<Composer, Int, Unit>
+        get() = _selectionCheckIcon
 
-    internal val lambda313902608: Function2<Composer, Int, Unit>
-        get() = _lambda313902608
+    internal val copyIcon: Function2<Composer, Int, Unit>
+        get() = _copyIcon
 
-    internal val lambda383083457: Function2<Composer, Int, Unit>
-        get() = _lambda383083457
+    internal val clearSearchIcon: Function2<Composer, Int, Unit>
+        get() = _clearSearchIcon
 
-    internal val lambda38556097: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda38556097
+    internal val deleteButtonLabel: Function3<RowScope, Composer, Int, Unit>
+        get() = _deleteButtonLabel
 
-    internal val lambda402200529: Function2<Composer, Int, Unit>
-        get() = _lambda402200529
+    internal val exitLabel: Function2<Composer, Int, Unit>
+        get() = _exitLabel
 
-    internal val lambda44201230: Function2<Composer, Int, Unit>
-        get() = _lambda44201230
+    internal val nextMatchIcon: Function2<Composer, Int, Unit>
+        get() = _nextMatchIcon
 
-    internal val lambda473841110: Function2<Composer, Int, Unit>
-        get() = _lambda473841110
+    internal val phoneNumberLabel: Function2<Composer, Int, Unit>
+        get() = _phoneNumberLabel
 
-    internal val lambda541022152: Function2<Composer, Int, Unit>
-        get() = _lambda541022152
+    internal val newColorThemeTitle: Function2<Composer, Int, Unit>
+        get() = _newColorThemeTitle
 
-    internal val lambda587157225: Function2<Composer, Int, Unit>
-        get() = _lambda587157225
+    internal val searchPlaceholderText: Function2<Composer, Int, Unit>
+        get() = _searchPlaceholderText
 
-    internal val lambda626462219: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda626462219
+    internal val cancelButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _cancelButtonText
 
-    internal val lambda647917571: Function2<Composer, Int, Unit>
-        get() = _lambda647917571
+    internal val connectionCodeLabel: Function2<Composer, Int, Unit>
+        get() = _connectionCodeLabel
 
-    internal val lambda696540609: Function2<Composer, Int, Unit>
-        get() = _lambda696540609
+    internal val clearSelectionIcon: Function2<Composer, Int, Unit>
+        get() = _clearSelectionIcon
 
-    internal val lambda764433145: Function2<Composer, Int, Unit>
-        get() = _lambda764433145
+    internal val deleteSelectedColorText: Function2<Composer, Int, Unit>
+        get() = _deleteSelectedColorText
 
-    internal val lambda809393963: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda809393963
+    internal val cancelRecordingButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _cancelRecordingButtonText
 
-    internal val lambda810820560: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda810820560
+    internal val requestMaxCodeButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _requestMaxCodeButtonText
 
-    internal val lambda81145652: Function2<Composer, Int, Unit>
-        get() = _lambda81145652
+    internal val forwardTitle: Function2<Composer, Int, Unit>
+        get() = _forwardTitle
 
-    internal val lambda823423255: Function2<Composer, Int, Unit>
-        get() = _lambda823423255
+    internal val chatBackIcon: Function2<Composer, Int, Unit>
+        get() = _chatBackIcon
 
-    internal val lambda886648796: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda886648796
+    internal val startPhoneLoginButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _startPhoneLoginButtonText
 
-    internal val lambda903273419: Function2<Composer, Int, Unit>
-        get() = _lambda903273419
+    internal val attachIcon: Function2<Composer, Int, Unit>
+        get() = _attachIcon
 
-    internal val lambda931124858: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda931124858
+    internal val retryButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _retryButtonText
 
-    internal val lambda938750872: Function2<Composer, Int, Unit>
-        get() = _lambda938750872
+    internal val forwardLabel: Function2<Composer, Int, Unit>
+        get() = _forwardLabel
 
-    internal val lambda974759874: Function2<Composer, Int, Unit>
-        get() = _lambda974759874
+    internal val checkIcon: Function2<Composer, Int, Unit>
+        get() = _checkIcon
 
-    internal val lambda977003198: Function2<Composer, Int, Unit>
-        get() = _lambda977003198
+    internal val maxSessionAvatar: Function2<Composer, Int, Unit>
+        get() = _maxSessionAvatar
 
-    internal val lambda988718170: Function2<Composer, Int, Unit>
-        get() = _lambda988718170
+    internal val themeSettingsBackIcon: Function2<Composer, Int, Unit>
+        get() = _themeSettingsBackIcon
 
-    internal val lambda1048520204: Function2<Composer, Int, Unit>
-        get() = _lambda1048520204
+    internal val maxSessionExpiredNotice: Function2<Composer, Int, Unit>
+        get() = _maxSessionExpiredNotice
 
-    internal val lambda1099605839: Function2<Composer, Int, Unit>
-        get() = _lambda1099605839
+    internal val saveChangesQuestion: Function2<Composer, Int, Unit>
+        get() = _saveChangesQuestion
 
-    internal val lambda1114835090: Function2<Composer, Int, Unit>
-        get() = _lambda1114835090
+    internal val dialogIdOrNameText: Function2<Composer, Int, Unit>
+        get() = _dialogIdOrNameText
 
-    internal val lambda119168615: Function3<RowScope, Composer, Int, Unit>
-        get() = _lambda119168615
+    internal val forwardCancelButtonText: Function3<RowScope, Composer, Int, Unit>
+        get() = _forwardCancelButtonText
 
-    internal val lambda1006680222: Function2<Composer, Int, Unit>
-        get() = _lambda1006680222
+    internal val forwardSendIcon: Function2<Composer, Int, Unit>
+        get() = _forwardSendIcon
 
-    internal val lambda116570261: Function2<Composer, Int, Unit>
-        get() = _lambda116570261
+    internal val nextPhotoIcon: Function2<Composer, Int, Unit>
+        get() = _nextPhotoIcon
 
     @Composable
-    private fun lambda1283374491Lambda0() = ComposableSingletonsMainActivityKt.lambdam1283374491()
+    private fun previousMatchIconBody() = ComposableSingletonsMainActivityKt.previousMatchIcon()
 
     @Composable
-    private fun lambda1615877080Lambda0() = ComposableSingletonsMainActivityKt.lambdam1615877080()
+    private fun searchMenuIconBody() = ComposableSingletonsMainActivityKt.searchMenuIcon()
 
     @Composable
-    private fun lambda1439943585Lambda0() = ComposableSingletonsMainActivityKt.lambdam1439943585()
+    private fun videoIconBody() = ComposableSingletonsMainActivityKt.videoIcon()
 
     @Composable
-    private fun lambda1392805795Lambda0() = ComposableSingletonsMainActivityKt.lambdam1392805795()
+    private fun refreshMenuTextBody() = ComposableSingletonsMainActivityKt.refreshMenuText()
 
     @Composable
-    private fun lambda1421837625Lambda0() = ComposableSingletonsMainActivityKt.lambdam1421837625()
+    private fun scrollDownIconBody() = ComposableSingletonsMainActivityKt.scrollDownIcon()
 
     @Composable
-    private fun lambda1530763631Lambda0() = ComposableSingletonsMainActivityKt.lambdam1530763631()
+    private fun editIconBody() = ComposableSingletonsMainActivityKt.editIcon()
 
     @Composable
-    private fun lambda1250142890Lambda0() = ComposableSingletonsMainActivityKt.lambdam1250142890()
+    private fun deleteMessageLabelBody() = ComposableSingletonsMainActivityKt.deleteMessageLabel()
 
     @Composable
-    private fun lambda1355935687Lambda0() = ComposableSingletonsMainActivityKt.lambdam1355935687()
+    private fun deleteMessageInfoBody() = ComposableSingletonsMainActivityKt.deleteMessageInfo()
 }

@@ -109,18 +109,18 @@ internal fun ChatComposer(state: QMaxUiState, vm: QMaxViewModel, pendingAttachme
     ) {
         state.replyTarget?.let { target ->
             ComposerTargetBar(
-                icon = ComposableSingletonsMainActivityKt.lambdam2085976143,
+                icon = ComposableSingletonsMainActivityKt.replyTargetIcon,
                 target = target,
                 onClose = clearReplyTarget,
-                closeIcon = ComposableSingletonsMainActivityKt.lambda199014536,
+                closeIcon = ComposableSingletonsMainActivityKt.removeReplyIcon,
             )
         }
         state.editTarget?.let { target ->
             ComposerTargetBar(
-                icon = { Box(Modifier.padding(9.dp)) { editIcon() } },
+                icon = { Box(Modifier.padding(9.dp)) { EditIcon() } },
                 target = target,
                 onClose = clearEditTarget,
-                closeIcon = ComposableSingletonsMainActivityKt.lambdam486213109,
+                closeIcon = ComposableSingletonsMainActivityKt.cancelEditIcon,
             )
         }
         val pending = pendingAttachments.value
@@ -162,7 +162,7 @@ internal fun ChatComposer(state: QMaxUiState, vm: QMaxViewModel, pendingAttachme
                 )
                 TextButton(
                     onClick = { stopRecording(onVoiceRecorded, recorder, recordingFile, isRecording, recordingSeconds, send = false) },
-                    content = ComposableSingletonsMainActivityKt.lambda809393963,
+                    content = ComposableSingletonsMainActivityKt.cancelRecordingButtonText,
                 )
             }
         }
@@ -175,7 +175,7 @@ internal fun ChatComposer(state: QMaxUiState, vm: QMaxViewModel, pendingAttachme
             IconButton(
                 onClick = { attachLauncher.launch("*/*") },
                 enabled = state.editTarget == null && !isRecording.value,
-                content = ComposableSingletonsMainActivityKt.lambda903273419,
+                content = ComposableSingletonsMainActivityKt.attachIcon,
             )
             TextField(
                 value = state.composerText,
@@ -200,7 +200,7 @@ internal fun ChatComposer(state: QMaxUiState, vm: QMaxViewModel, pendingAttachme
                         .padding(start = 4.dp)
                         .clip(CircleShape)
                         .background(QMaxBlue),
-                    content = ComposableSingletonsMainActivityKt.lambdam747911966,
+                    content = ComposableSingletonsMainActivityKt.sendIcon,
                 )
             } else {
                 IconButton(
@@ -291,9 +291,9 @@ internal fun PendingAttachmentChip(uri: Uri, onRemove: (Uri) -> Unit) {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 if (preview.isMedia) {
-                    Box(Modifier.padding(9.dp)) { ComposableSingletonsMainActivityKt.lambdam1439943585() }
+                    Box(Modifier.padding(9.dp)) { ComposableSingletonsMainActivityKt.videoIcon() }
                 } else {
-                    ComposableSingletonsMainActivityKt.lambda189842699()
+                    ComposableSingletonsMainActivityKt.fileIcon()
                 }
                 Text(
                     text = preview.fileName,
@@ -313,7 +313,7 @@ internal fun PendingAttachmentChip(uri: Uri, onRemove: (Uri) -> Unit) {
                 .padding(2.dp)
                 .clip(CircleShape)
                 .background(QMaxMuted),
-            content = ComposableSingletonsMainActivityKt.lambdam536908092,
+            content = ComposableSingletonsMainActivityKt.removeAttachmentIcon,
         )
     }
 }

@@ -88,7 +88,7 @@ internal fun ContactsScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
         ) {
             IconButton(
                 onClick = { permissionLauncher.launch(Manifest.permission.READ_CONTACTS) },
-                content = ComposableSingletonsMainActivityKt.lambdam933219522,
+                content = ComposableSingletonsMainActivityKt.syncContactsIcon,
             )
         }
         if (state.contactsLoading) {
@@ -108,7 +108,7 @@ internal fun ContactsScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
     contactToRemove?.let { contact ->
         AlertDialog(
             onDismissRequest = { contactToRemove = null },
-            title = ComposableSingletonsMainActivityKt.lambda1893690258,
+            title = ComposableSingletonsMainActivityKt.deleteContactQuestion,
             text = { Text(contact.displayName) },
             confirmButton = {
                 TextButton(
@@ -116,11 +116,11 @@ internal fun ContactsScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                         contactToRemove = null
                         viewModel.removeContact(contact)
                     },
-                    content = ComposableSingletonsMainActivityKt.lambdam2085965813,
+                    content = ComposableSingletonsMainActivityKt.deleteLabel,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { contactToRemove = null }, content = ComposableSingletonsMainActivityKt.lambdam2093964787)
+                TextButton(onClick = { contactToRemove = null }, content = ComposableSingletonsMainActivityKt.cancelDialogButtonText)
             },
         )
     }

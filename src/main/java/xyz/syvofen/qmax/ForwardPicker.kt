@@ -77,16 +77,16 @@ internal fun ForwardPicker(state: QMaxUiState, session: QMaxSession, vm: QMaxVie
                     .padding(horizontal = 8.dp, vertical = 4.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                TextButton(onClick = vm::closeForwardPicker, content = ComposableSingletonsMainActivityKt.lambdam119168615)
-                Box(Modifier.padding(start = 8.dp)) { ComposableSingletonsMainActivityKt.lambda81145652() }
+                TextButton(onClick = vm::closeForwardPicker, content = ComposableSingletonsMainActivityKt.forwardCancelButtonText)
+                Box(Modifier.padding(start = 8.dp)) { ComposableSingletonsMainActivityKt.forwardTitle() }
             }
             TextField(
                 value = state.searchQuery,
                 onValueChange = onSearchQueryChange,
-                label = ComposableSingletonsMainActivityKt.lambdam362942209,
+                label = ComposableSingletonsMainActivityKt.forwardToLabel,
                 trailingIcon = {
                     if (state.searchQuery.isNotEmpty()) {
-                        IconButton(onClick = { onSearchQueryChange("") }, content = ComposableSingletonsMainActivityKt.lambda383083457)
+                        IconButton(onClick = { onSearchQueryChange("") }, content = ComposableSingletonsMainActivityKt.clearSearchIcon)
                     }
                 },
                 singleLine = true,
@@ -110,7 +110,7 @@ internal fun ForwardPicker(state: QMaxUiState, session: QMaxSession, vm: QMaxVie
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(16.dp),
-                content = ComposableSingletonsMainActivityKt.lambdam1006680222,
+                content = ComposableSingletonsMainActivityKt.forwardSendIcon,
             )
         }
     }
@@ -152,7 +152,7 @@ internal fun ForwardChatRow(
                         .background(QMaxBlue),
                     contentAlignment = Alignment.Center,
                 ) {
-                    ComposableSingletonsMainActivityKt.lambda1388665920()
+                    ComposableSingletonsMainActivityKt.forwardSelectedCheck()
                 }
             }
         }

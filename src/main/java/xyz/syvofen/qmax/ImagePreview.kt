@@ -96,7 +96,7 @@ internal fun ImagePreview(state: QMaxUiState, session: QMaxSession, vm: QMaxView
                 .padding(4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onClick = vm::closeImage, content = ComposableSingletonsMainActivityKt.lambda1398430567)
+            IconButton(onClick = vm::closeImage, content = ComposableSingletonsMainActivityKt.imagePreviewBackIcon)
             Spacer(Modifier.weight(1f))
             if (scale.value != 1f || offset.value != Offset.Zero) {
                 TextButton(
@@ -104,24 +104,24 @@ internal fun ImagePreview(state: QMaxUiState, session: QMaxSession, vm: QMaxView
                         scale.value = 1f
                         offset.value = Offset.Zero
                     },
-                    content = ComposableSingletonsMainActivityKt.lambda1284028505,
+                    content = ComposableSingletonsMainActivityKt.resetZoomButtonText,
                 )
             }
             if (attachment != null) {
-                TextButton(onClick = { vm.openAttachment(attachment) }, content = ComposableSingletonsMainActivityKt.lambda2005941424)
-                IconButton(onClick = { vm.shareAttachment(attachment) }, content = ComposableSingletonsMainActivityKt.lambdam552089766)
+                TextButton(onClick = { vm.openAttachment(attachment) }, content = ComposableSingletonsMainActivityKt.openButtonText)
+                IconButton(onClick = { vm.shareAttachment(attachment) }, content = ComposableSingletonsMainActivityKt.imagePreviewShareIcon)
             }
         }
         if (total > 1) {
             IconButton(
                 onClick = { imagePreviewMove(onPrevious, onNext, scale, offset, -1) },
                 modifier = Modifier.align(Alignment.CenterStart),
-                content = ComposableSingletonsMainActivityKt.lambda1340456116,
+                content = ComposableSingletonsMainActivityKt.previousPhotoIcon,
             )
             IconButton(
                 onClick = { imagePreviewMove(onPrevious, onNext, scale, offset, 1) },
                 modifier = Modifier.align(Alignment.CenterEnd),
-                content = ComposableSingletonsMainActivityKt.lambdam116570261,
+                content = ComposableSingletonsMainActivityKt.nextPhotoIcon,
             )
         }
     }

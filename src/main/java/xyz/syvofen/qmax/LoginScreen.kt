@@ -49,7 +49,7 @@ internal fun LoginScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
         OutlinedTextField(
             value = state.serverUrl,
             onValueChange = onServerUrlChange,
-            label = ComposableSingletonsMainActivityKt.lambda1844597855,
+            label = ComposableSingletonsMainActivityKt.serverLabel,
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri),
             modifier = Modifier.fillMaxWidth(),
@@ -57,8 +57,8 @@ internal fun LoginScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
         OutlinedTextField(
             value = state.phoneNumber,
             onValueChange = onPhoneNumberChange,
-            label = ComposableSingletonsMainActivityKt.lambda473841110,
-            placeholder = ComposableSingletonsMainActivityKt.lambdam1399372427,
+            label = ComposableSingletonsMainActivityKt.phoneNumberLabel,
+            placeholder = ComposableSingletonsMainActivityKt.phoneNumberPlaceholder,
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             modifier = Modifier.fillMaxWidth(),
@@ -66,7 +66,7 @@ internal fun LoginScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
         OutlinedTextField(
             value = state.pairingCode,
             onValueChange = onPairingCodeChange,
-            label = ComposableSingletonsMainActivityKt.lambda2026928471,
+            label = ComposableSingletonsMainActivityKt.pairingCodeLabel,
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
         )
@@ -74,13 +74,13 @@ internal fun LoginScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
             onClick = login,
             enabled = !state.loading,
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsMainActivityKt.lambda810820560,
+            content = ComposableSingletonsMainActivityKt.requestMaxCodeButtonText,
         )
         if (challengeReceived) {
             OutlinedTextField(
                 value = state.maxCode,
                 onValueChange = onMaxCodeChange,
-                label = ComposableSingletonsMainActivityKt.lambdam1749212229,
+                label = ComposableSingletonsMainActivityKt.maxCodeText,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.fillMaxWidth(),
@@ -89,7 +89,7 @@ internal fun LoginScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                 onClick = completePhoneLogin,
                 enabled = !state.loading,
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletonsMainActivityKt.lambdam65547175,
+                content = ComposableSingletonsMainActivityKt.loginInQmaxLabel,
             )
         }
         if (state.loading) {
@@ -101,7 +101,7 @@ internal fun LoginScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
             TextButton(
                 onClick = if (challengeReceived) completePhoneLogin else login,
                 enabled = !state.loading,
-                content = ComposableSingletonsMainActivityKt.lambda931124858,
+                content = ComposableSingletonsMainActivityKt.retryButtonText,
             )
         }
     }

@@ -81,10 +81,10 @@ private fun mainTabTitle(tab: MainTab): String = when (tab) {
 }
 
 private fun mainTabIcon(tab: MainTab): @Composable () -> Unit = when (tab) {
-    MainTab.Chats -> ComposableSingletonsMainActivityKt.lambdam1878578010
-    MainTab.Contacts -> ComposableSingletonsMainActivityKt.lambda1905195727
-    MainTab.Channels -> ComposableSingletonsMainActivityKt.lambdam1207538834
-    MainTab.Settings -> ComposableSingletonsMainActivityKt.lambdam25306099
+    MainTab.Chats -> ComposableSingletonsMainActivityKt.chatIcon
+    MainTab.Contacts -> ComposableSingletonsMainActivityKt.personIcon
+    MainTab.Channels -> ComposableSingletonsMainActivityKt.campaignIcon
+    MainTab.Settings -> ComposableSingletonsMainActivityKt.settingsIcon
 }
 
 /**

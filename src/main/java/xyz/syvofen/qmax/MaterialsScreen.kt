@@ -65,8 +65,8 @@ internal fun MaterialsScreen(state: QMaxUiState, session: QMaxSession, vm: QMaxV
                 .padding(horizontal = 16.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Box(Modifier.weight(1f)) { materialsLabel() }
-            TextButton(onClick = onClose) { closeButtonLabel() }
+            Box(Modifier.weight(1f)) { MaterialsLabel() }
+            TextButton(onClick = onClose) { CloseButtonLabel() }
         }
         TabRow(selectedTabIndex = tab.ordinal) {
             MaterialsTab.entries.forEach { entry ->
@@ -155,7 +155,7 @@ internal fun MaterialsMediaCell(
             )
         } else if (!isImage) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                ComposableSingletonsMainActivityKt.lambdam1439943585()
+                ComposableSingletonsMainActivityKt.videoIcon()
                 Spacer(Modifier.padding(2.dp))
                 Text(
                     text = attachment.fileName,

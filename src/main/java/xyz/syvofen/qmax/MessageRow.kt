@@ -225,8 +225,8 @@ internal fun MessageRow(
                     }
                 }
                 DropdownMenuItem(
-                    text = { replyLabel() },
-                    leadingIcon = { replyIcon() },
+                    text = { ReplyLabel() },
+                    leadingIcon = { ReplyIcon() },
                     onClick = {
                         menuOpen = false
                         onPress(message)
@@ -234,8 +234,8 @@ internal fun MessageRow(
                 )
                 if (outgoing && !message.text.isNullOrBlank()) {
                     DropdownMenuItem(
-                        text = { editLabel() },
-                        leadingIcon = { editIcon() },
+                        text = { EditLabel() },
+                        leadingIcon = { EditIcon() },
                         onClick = {
                             menuOpen = false
                             onPendingChange(message)
@@ -243,16 +243,16 @@ internal fun MessageRow(
                     )
                 }
                 DropdownMenuItem(
-                    text = { forwardLabel() },
-                    leadingIcon = { forwardIcon() },
+                    text = { ForwardLabel() },
+                    leadingIcon = { ForwardIcon() },
                     onClick = {
                         menuOpen = false
                         onLongPress(message)
                     },
                 )
                 DropdownMenuItem(
-                    text = { shareLabel() },
-                    leadingIcon = { shareIcon() },
+                    text = { ShareLabel() },
+                    leadingIcon = { ShareIcon() },
                     onClick = {
                         menuOpen = false
                         vm.shareMessage(message)
@@ -260,8 +260,8 @@ internal fun MessageRow(
                 )
                 if (!message.text.isNullOrBlank()) {
                     DropdownMenuItem(
-                        text = { copyLabel() },
-                        leadingIcon = { copyIcon() },
+                        text = { CopyLabel() },
+                        leadingIcon = { CopyIcon() },
                         onClick = {
                             menuOpen = false
                             copyToClipboard(context, message.text)
@@ -269,8 +269,8 @@ internal fun MessageRow(
                     )
                 }
                 DropdownMenuItem(
-                    text = { deleteLabel() },
-                    leadingIcon = { deleteIcon() },
+                    text = { DeleteMessageLabel() },
+                    leadingIcon = { DeleteIcon() },
                     onClick = {
                         menuOpen = false
                         confirmDelete = true
@@ -282,18 +282,18 @@ internal fun MessageRow(
     if (confirmDelete) {
         AlertDialog(
             onDismissRequest = { confirmDelete = false },
-            title = { deleteMessageQuestion() },
-            text = { deleteMessageInfo() },
+            title = { DeleteMessageQuestion() },
+            text = { DeleteMessageInfo() },
             confirmButton = {
                 TextButton(
                     onClick = {
                         confirmDelete = false
                         onDelete(message)
                     },
-                ) { deleteButtonLabel() }
+                ) { DeleteButtonLabel() }
             },
             dismissButton = {
-                TextButton(onClick = { confirmDelete = false }) { cancelButtonLabel() }
+                TextButton(onClick = { confirmDelete = false }) { CancelButtonLabel() }
             },
         )
     }
@@ -359,7 +359,7 @@ internal fun FileAttachment(
             .padding(vertical = 2.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ComposableSingletonsMainActivityKt.lambda189842699()
+        ComposableSingletonsMainActivityKt.fileIcon()
         Column(Modifier.weight(1f)) {
             Text(
                 text = attachment.fileName,
@@ -377,7 +377,7 @@ internal fun FileAttachment(
             onClick = { vm.shareAttachment(attachment) },
             modifier = Modifier.semantics { contentDescription = "Поделиться" },
         ) {
-            shareIcon()
+            ShareIcon()
         }
     }
 }

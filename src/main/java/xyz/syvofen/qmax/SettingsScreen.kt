@@ -101,7 +101,7 @@ internal fun SettingsSectionPage(
                 .padding(4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onClick = onBack, content = ComposableSingletonsMainActivityKt.lambdam746664304)
+            IconButton(onClick = onBack, content = ComposableSingletonsMainActivityKt.settingsBackIcon)
             Text(
                 text = settingsSectionTitle(section),
                 color = QMaxText,
@@ -140,20 +140,20 @@ private fun MaxConnectionSection(state: QMaxUiState, viewModel: QMaxViewModel) {
     }
     OutlinedButton(
         onClick = { viewModel.loadMaxStatus() },
-        content = ComposableSingletonsMainActivityKt.lambdam885160066,
+        content = ComposableSingletonsMainActivityKt.refreshStatusButtonText,
     )
     Button(onClick = startMaxLogin) {
-        ComposableSingletonsMainActivityKt.lambda1658151839()
+        ComposableSingletonsMainActivityKt.newMaxCodeTitle()
     }
     OutlinedTextField(
         value = state.maxCode,
         onValueChange = onMaxCodeChange,
-        label = ComposableSingletonsMainActivityKt.lambda647917571,
+        label = ComposableSingletonsMainActivityKt.connectionCodeLabel,
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         modifier = Modifier.fillMaxWidth(),
     )
-    Button(onClick = submitMaxCode, content = ComposableSingletonsMainActivityKt.lambda1787147436)
+    Button(onClick = submitMaxCode, content = ComposableSingletonsMainActivityKt.submitMaxCodeButtonText)
 }
 
 /**
@@ -162,7 +162,7 @@ private fun MaxConnectionSection(state: QMaxUiState, viewModel: QMaxViewModel) {
 @Composable
 private fun UpdatesSection(viewModel: QMaxViewModel) {
     Button(onClick = { viewModel.checkArgusUpdate() }) {
-        ComposableSingletonsMainActivityKt.lambdam82436302()
+        ComposableSingletonsMainActivityKt.checkUpdatesLabel()
     }
 }
 

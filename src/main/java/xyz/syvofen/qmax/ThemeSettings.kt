@@ -174,7 +174,7 @@ internal fun AppearanceSection(
             steps = 11,
         )
         OutlinedButton(onClick = { themeDialogOpen = true }) {
-            ComposableSingletonsMainActivityKt.lambda541022152()
+            ComposableSingletonsMainActivityKt.newColorThemeTitle()
         }
     }
 
@@ -182,10 +182,10 @@ internal fun AppearanceSection(
         val baseItem = PresetItemContent(ThemeBasePresets, palette, onAppearanceChange, appearance, isDark)
         AlertDialog(
             onDismissRequest = { themeDialogOpen = false },
-            title = ComposableSingletonsMainActivityKt.lambda541022152,
+            title = ComposableSingletonsMainActivityKt.newColorThemeTitle,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    ComposableSingletonsMainActivityKt.lambdam161573687()
+                    ComposableSingletonsMainActivityKt.newColorThemeDescription()
                     LazyRow {
                         items(
                             count = ThemeBasePresets.size,
@@ -202,11 +202,11 @@ internal fun AppearanceSection(
                         themeDialogOpen = false
                         openEditor()
                     },
-                    content = ComposableSingletonsMainActivityKt.lambdam1615675327,
+                    content = ComposableSingletonsMainActivityKt.createThemeButtonText,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { themeDialogOpen = false }, content = ComposableSingletonsMainActivityKt.lambda1274100291)
+                TextButton(onClick = { themeDialogOpen = false }, content = ComposableSingletonsMainActivityKt.themeCancelButtonText)
             },
         )
     }
@@ -270,14 +270,14 @@ private fun ThemeEditor(
                 .padding(4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onClick = back, content = ComposableSingletonsMainActivityKt.lambdam1431118157)
+            IconButton(onClick = back, content = ComposableSingletonsMainActivityKt.themeEditorBackIcon)
             Spacer(modifier = Modifier.weight(1f))
             Box {
-                IconButton(onClick = { menuOpen = true }, content = ComposableSingletonsMainActivityKt.lambdam264082955)
+                IconButton(onClick = { menuOpen = true }, content = ComposableSingletonsMainActivityKt.themeEditorMenuIcon)
                 DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
                     if (group == ThemeEditorGroup.Outgoing && gradientIndex in gradient.indices) {
                         DropdownMenuItem(
-                            text = ComposableSingletonsMainActivityKt.lambda764433145,
+                            text = ComposableSingletonsMainActivityKt.deleteSelectedColorText,
                             onClick = {
                                 menuOpen = false
                                 applyPalette(palette.copy(outgoingGradientColors = gradient.filterIndexed { i, _ -> i != gradientIndex }))
@@ -286,7 +286,7 @@ private fun ThemeEditor(
                         )
                     }
                     DropdownMenuItem(
-                        text = ComposableSingletonsMainActivityKt.lambdam486838946,
+                        text = ComposableSingletonsMainActivityKt.resetGroupText,
                         onClick = {
                             menuOpen = false
                             applyPalette(palette.resetGroup(group, defaultPalette))
@@ -303,7 +303,7 @@ private fun ThemeEditor(
                         onClose()
                     }
                 },
-                content = ComposableSingletonsMainActivityKt.lambda188086777,
+                content = ComposableSingletonsMainActivityKt.saveThemeButtonText,
             )
         }
         Column(
@@ -375,7 +375,7 @@ private fun ThemeEditor(
                             onClick = {
                                 applyPalette(palette.copy(outgoingGradientColors = gradient.ifEmpty { listOf(palette.outgoingBubble) } + palette.outgoingBubble))
                             },
-                            content = ComposableSingletonsMainActivityKt.lambdam133723259,
+                            content = ComposableSingletonsMainActivityKt.addColorIcon,
                         )
                     }
                     if (gradient.size > 1) {
@@ -385,13 +385,13 @@ private fun ThemeEditor(
                                 .background(QMaxBlue)
                                 .clickable { applyPalette(palette.copy(outgoingGradientColors = gradient.takeLast(1) + gradient.dropLast(1))) },
                         ) {
-                            ComposableSingletonsMainActivityKt.lambdam892505928()
+                            ComposableSingletonsMainActivityKt.rotateColorsIcon()
                         }
                     }
                 }
                 TextButton(
                     onClick = { applyPalette(palette.copy(messageText = defaultPalette.messageText)) },
-                    content = ComposableSingletonsMainActivityKt.lambdam274258727,
+                    content = ComposableSingletonsMainActivityKt.resetTextButtonText,
                 )
             }
         }
@@ -400,14 +400,14 @@ private fun ThemeEditor(
     if (saveQuestion) {
         AlertDialog(
             onDismissRequest = { saveQuestion = false },
-            title = ComposableSingletonsMainActivityKt.lambdam1099605839,
+            title = ComposableSingletonsMainActivityKt.saveChangesQuestion,
             confirmButton = {
                 TextButton(
                     onClick = {
                         saveQuestion = false
                         onClose()
                     },
-                    content = ComposableSingletonsMainActivityKt.lambda1470406552,
+                    content = ComposableSingletonsMainActivityKt.saveButtonText,
                 )
             },
             dismissButton = {
@@ -417,7 +417,7 @@ private fun ThemeEditor(
                         applyPalette(initialPalette)
                         onClose()
                     },
-                    content = ComposableSingletonsMainActivityKt.lambda1881016918,
+                    content = ComposableSingletonsMainActivityKt.resetButtonText,
                 )
             },
         )
@@ -425,18 +425,18 @@ private fun ThemeEditor(
     if (applyQuestion) {
         AlertDialog(
             onDismissRequest = { applyQuestion = false },
-            title = ComposableSingletonsMainActivityKt.lambda1253182992,
+            title = ComposableSingletonsMainActivityKt.applyNewColorsQuestion,
             confirmButton = {
                 TextButton(
                     onClick = {
                         applyQuestion = false
                         onClose()
                     },
-                    content = ComposableSingletonsMainActivityKt.lambda1470406552,
+                    content = ComposableSingletonsMainActivityKt.saveButtonText,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { applyQuestion = false }, content = ComposableSingletonsMainActivityKt.lambda1274100291)
+                TextButton(onClick = { applyQuestion = false }, content = ComposableSingletonsMainActivityKt.themeCancelButtonText)
             },
         )
     }
@@ -494,7 +494,7 @@ internal fun ThemeAccentSwatch(color: Int, selected: Boolean, onClick: () -> Uni
         contentAlignment = Alignment.Center,
     ) {
         if (selected) {
-            ComposableSingletonsMainActivityKt.lambda974759874()
+            ComposableSingletonsMainActivityKt.checkIcon()
         }
     }
 }
