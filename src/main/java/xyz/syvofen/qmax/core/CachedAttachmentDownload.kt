@@ -5,11 +5,11 @@ import xyz.syvofen.qmax.core.model.AttachmentDto
 import xyz.syvofen.qmax.core.model.QMaxSession
 
 /**
- * Uses the fresh session's access token and the attachment's fileSizeBytes.
+ * Uses the session's access token and the attachment's fileSizeBytes.
  */
 internal suspend fun QMaxRepository.downloadCachedAttachment(
     url: String,
     file: File,
-    freshSession: QMaxSession,
+    session: QMaxSession,
     attachment: AttachmentDto
-): Long = api.downloadToFile(url, file, freshSession.accessToken, attachment.fileSizeBytes)
+): Long = api.downloadToFile(url, file, session.accessToken, attachment.fileSizeBytes)

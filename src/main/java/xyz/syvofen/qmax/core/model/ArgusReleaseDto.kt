@@ -3,7 +3,7 @@ package xyz.syvofen.qmax.core.model
 import kotlinx.serialization.Serializable
 
 /**
- * 版本记录。
+ * A release record.
  */
 @Serializable
 data class ArgusReleaseDto(

@@ -9,7 +9,7 @@ data class AppearanceSettings(
     val chatFontSizeSp: Float = 16f,
     val chatLineSpacingSp: Float = 6f,
 ) {
-    /** isDark 为 true 时取深色调色板，否则取浅色调色板。 */
+    /** The dark palette when isDark is true, otherwise the light one. */
     fun palette(isDark: Boolean): ChatPalette = if (isDark) darkPalette else lightPalette
 
     /**

@@ -25,8 +25,8 @@ class AppearanceStore(private val context: Context) {
     private val chatFontSizeKey = floatPreferencesKey("chat_font_size_sp")
     private val chatLineSpacingKey = floatPreferencesKey("chat_line_spacing_sp")
 
-    // 每个调色板的字段用 "<prefix>_<field>" 命名各自的键。
-    // 颜色以 Int 存；渐变颜色以十六进制逗号拼接成一个字符串存。
+    // Each palette field is stored under its own key named "<prefix>_<field>".
+    // Colours are stored as Int; gradient colours as one comma-joined string of hex values.
     private data class PaletteKeys(val prefix: String) {
         // These names are what gets persisted, so renaming a prefix or field orphans existing
         // stored values.
