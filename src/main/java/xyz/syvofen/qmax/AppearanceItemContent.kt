@@ -17,11 +17,11 @@ internal class AppearanceItemContent(
         val preset = items[i]
         // The thumbnail shows as selected only when the current palette equals this preset's
         // palette.
-        val areEqual = palette == preset.palette
+        val selected = palette == preset.palette
         // On click, the preset's palette replaces the dark or light variant, chosen by isDark.
-        val function = {
+        val onClick = {
             onAppearanceChange(appearance.withPalette(isDark, preset.palette))
         }
-        TelegramThemeThumbnail(preset, areEqual, function)
+        TelegramThemeThumbnail(preset, selected, onClick)
     }
 }

@@ -62,7 +62,7 @@ internal fun ChannelsScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
             items(
                 count = results.size,
                 key = ItemKeyLambda(::mainListItemKey, results),
-                contentType = ItemContentTypeLambda(DefaultItemKey, results),
+                contentType = ItemContentTypeLambda(DefaultItemContentType, results),
             ) { index ->
                 val result = results[index]
                 ChannelRow(result, onClick = { viewModel.subscribeMaxChannel(result) })

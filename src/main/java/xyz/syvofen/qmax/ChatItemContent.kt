@@ -11,7 +11,7 @@ import xyz.syvofen.qmax.core.model.ChatDto
 import xyz.syvofen.qmax.core.model.QMaxSession
 import xyz.syvofen.qmax.ui.QMaxUiState
 import xyz.syvofen.qmax.ui.QMaxViewModel
-import xyz.syvofen.qmax.ui.theme.QMaxDivider as qMaxDivider
+import xyz.syvofen.qmax.ui.theme.QMaxDivider
 
 internal class ChatItemContent(
     private val items: List<ChatDto>,
@@ -20,20 +20,19 @@ internal class ChatItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope, i: Int) {
-        val dto = items[i]
+        val chat = items[i]
         // Reading state.value here makes the row recompose when the session, avatars or drafts
         // change.
         val session: QMaxSession? = state.value.session
         val cachedAvatarPaths: Map<String, String> = state.value.cachedAvatarPaths
         // Null when the drafts map has no entry for this chat id.
-        val draft = state.value.drafts[dto.id]
-        val function1: (String) -> Unit = vm::cacheAvatar
-        val function2: () -> Unit = {
-            vm.openChat(dto)
+        val draft = state.value.drafts[chat.id]
+        val onCacheAvatar: (String) -> Unit = vm::cacheAvatar
+        val onClick: () -> Unit = {
+            vm.openChat(chat)
         }
-        ChatRow(dto, session, cachedAvatarPaths, draft, function1, function2)
-        val divider = qMaxDivider
+        ChatRow(chat, session, cachedAvatarPaths, draft, onCacheAvatar, onClick)
         // A divider follows every row, including the last one, inset 74 dp from the start.
-        HorizontalDivider(Modifier.padding(start = 74.dp), 0.6f.dp, divider)
+        HorizontalDivider(Modifier.padding(start = 74.dp), 0.6f.dp, QMaxDivider)
     }
 }

@@ -242,14 +242,14 @@ internal fun ChatListScreen(state: QMaxUiState, viewModel: QMaxViewModel) {
                     items(
                         count = chats.size,
                         key = TelegramChatItemKey(::mainListItemKey, chats),
-                        contentType = TelegramChatItemContentType(TelegramChatItemNoKey, chats),
+                        contentType = TelegramChatItemContentType(TelegramChatItemNoContentType, chats),
                         itemContent = { index -> chatItem(this, index) },
                     )
                 } else {
                     items(
                         count = chats.size,
                         key = ChatItemsKey(::mainListItemKey, chats),
-                        contentType = ChatItemsContentType(ChatItemsNullKey, chats),
+                        contentType = ChatItemsContentType(ChatItemsNoContentType, chats),
                         itemContent = { index -> searchItem(this, index) },
                     )
                 }

@@ -244,7 +244,7 @@ internal fun ChatScreen(state: QMaxUiState, viewModel: QMaxViewModel, appearance
                     items(
                         count = timeline.size,
                         key = ItemKeyLambda({ (it as TimelineItem).key }, timeline),
-                        contentType = ItemContentTypeLambda(NullItemKey, timeline),
+                        contentType = ItemContentTypeLambda(NullItemContentType, timeline),
                         itemContent = itemContent,
                     )
                 }
@@ -278,13 +278,13 @@ internal fun ChatScreen(state: QMaxUiState, viewModel: QMaxViewModel, appearance
  * position goes back to the first match.
  */
 internal fun closeChatSearch(
-    chatSearchModeDelegate: MutableState<Boolean>,
-    chatSearchQueryDelegate: MutableState<String>,
-    activeSearchPositionDelegate: MutableState<Int>,
+    chatSearchMode: MutableState<Boolean>,
+    chatSearchQuery: MutableState<String>,
+    activeSearchPosition: MutableState<Int>,
 ) {
-    chatSearchModeDelegate.value = false
-    chatSearchQueryDelegate.value = ""
-    activeSearchPositionDelegate.value = 0
+    chatSearchMode.value = false
+    chatSearchQuery.value = ""
+    activeSearchPosition.value = 0
 }
 
 /**

@@ -37,10 +37,10 @@ internal fun ChatScreenItem(
                 vm                = vm,
                 imagePreviewSources = imagePreviewSources,
                 replyTarget       = item.message.replyToMessageId?.let(messageById::get),
-                onMessageAction   = remember(vm) { onMessageAction(vm) },
-                onPendingChange   = remember(pendingAttachments, vm) { onPendingChange(vm, pendingAttachments) },
-                onPress           = remember(vm) { onMessageTap(vm) },
-                onLongPress       = remember(vm) { onMessageLongPress(vm) },
+                onToggleReaction  = remember(vm) { onToggleReaction(vm) },
+                onEditMessage     = remember(pendingAttachments, vm) { onEditMessage(vm, pendingAttachments) },
+                onReplyToMessage  = remember(vm) { onReplyToMessage(vm) },
+                onForwardMessage  = remember(vm) { onForwardMessage(vm) },
                 onDelete          = remember(vm) { onMessageDelete(vm) },
                 onJumpToMessage   = remember(timelineMessageIndexById, coroutineScope, listState) {
                     // Rebuilt whenever the index map, scope or list state changes, so a jump never

@@ -7,15 +7,15 @@ import androidx.compose.runtime.MutableState
  * them.
  */
 internal class CloseChatSearchAction(
-    private val chatSearchModeDelegate: MutableState<Boolean>,
-    private val chatSearchQueryDelegate: MutableState<String>,
-    private val activeSearchPositionDelegate: MutableState<Int>
+    private val chatSearchMode: MutableState<Boolean>,
+    private val chatSearchQuery: MutableState<String>,
+    private val activeSearchPosition: MutableState<Int>
 ) : Function0<Unit> {
     override fun invoke() {
         closeChatSearch(
-            chatSearchModeDelegate = chatSearchModeDelegate,
-            chatSearchQueryDelegate = chatSearchQueryDelegate,
-            activeSearchPositionDelegate = activeSearchPositionDelegate
+            chatSearchMode = chatSearchMode,
+            chatSearchQuery = chatSearchQuery,
+            activeSearchPosition = activeSearchPosition
         )
     }
 }

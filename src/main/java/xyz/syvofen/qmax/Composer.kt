@@ -135,7 +135,7 @@ internal fun ChatComposer(state: QMaxUiState, vm: QMaxViewModel, pendingAttachme
                 items(
                     count = pending.size,
                     key = PendingAttachmentItemKey({ it.toString() }, pending),
-                    contentType = PendingAttachmentItemContentType(PendingAttachmentItemNoKey, pending),
+                    contentType = PendingAttachmentItemContentType(PendingAttachmentItemNoContentType, pending),
                     itemContent = { index -> PendingAttachmentItemContent(pending, onRemove)(this, index) },
                 )
             }
@@ -191,8 +191,7 @@ internal fun ChatComposer(state: QMaxUiState, vm: QMaxViewModel, pendingAttachme
                         if (isRecording.value) {
                             stopRecording(onVoiceRecorded, recorder, recordingFile, isRecording, recordingSeconds, send = true)
                         } else {
-                            val sent = pending
-                            vm.sendComposer(sent) { pendingAttachments.value = pendingAttachments.value - sent.toSet() }
+                            vm.sendComposer(pending) { pendingAttachments.value = pendingAttachments.value - pending.toSet() }
                         }
                     },
                     enabled = !state.sendingMessage,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import xyz.syvofen.qmax.core.model.ChatDto
 import xyz.syvofen.qmax.core.model.QMaxSession
-import xyz.syvofen.qmax.ui.theme.QMaxDivider as qMaxDivider
+import xyz.syvofen.qmax.ui.theme.QMaxDivider
 
 /**
  * Builds the lazy-list row for one forward target, plus an indented divider. The forwarding flag
@@ -52,6 +52,6 @@ internal fun ForwardChatItem(
         HorizontalDivider(
             modifier  = Modifier.padding(start = 56.dp),
             thickness = 0.6.dp,
-            color     = qMaxDivider,
+            color     = QMaxDivider,
         )
     }

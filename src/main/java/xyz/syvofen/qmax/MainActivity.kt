@@ -42,9 +42,9 @@ class MainActivity : ComponentActivity() {
                 // Runs after every successful composition, so the system bar icons follow theme
                 // switches.
                 SideEffect {
-                    val c = WindowCompat.getInsetsController(window, window.decorView)
-                    c.isAppearanceLightStatusBars = !dark
-                    c.isAppearanceLightNavigationBars = !dark
+                    val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+                    insetsController.isAppearanceLightStatusBars = !dark
+                    insetsController.isAppearanceLightNavigationBars = !dark
                 }
                 val vm: QMaxViewModel = viewModel(factory = QMaxViewModel.Factory(container.repository))
                 val pendingChat = pendingOpenChatId.value

@@ -5,10 +5,10 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import xyz.syvofen.qmax.ui.QMaxViewModel
-import xyz.syvofen.qmax.ui.theme.QMaxDivider as qMaxDivider
+import xyz.syvofen.qmax.ui.theme.QMaxDivider
 
 @Composable
-internal fun LazyItemScope.invoke(
+internal fun LazyItemScope.MaterialsFileListItem(
     items: List<Any?>,
     vm: QMaxViewModel,
     index: Int,
@@ -22,6 +22,6 @@ internal fun LazyItemScope.invoke(
     )
     // Divider follows every file entry, including the last one.
     HorizontalDivider(
-        color = qMaxDivider,
+        color = QMaxDivider,
     )
 }

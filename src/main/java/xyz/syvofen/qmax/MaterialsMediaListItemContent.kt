@@ -15,7 +15,7 @@ import xyz.syvofen.qmax.core.model.QMaxSession
 import xyz.syvofen.qmax.ui.QMaxViewModel
 
 @Composable
-internal fun LazyItemScope.invoke(
+internal fun LazyItemScope.MaterialsMediaListRow(
     items: List<Any?>,
     session: QMaxSession,
     cachedImagePaths: Map<String, String>,

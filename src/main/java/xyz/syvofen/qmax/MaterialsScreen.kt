@@ -86,10 +86,10 @@ internal fun MaterialsScreen(state: QMaxUiState, session: QMaxSession, vm: QMaxV
                 LazyColumn(modifier = Modifier.fillMaxSize().padding(3.dp)) {
                     items(
                         count = rows.size,
-                        key = { index -> mediaKey(index) ?: index },
+                        key = { index -> mediaKey(index) },
                         contentType = MaterialsMediaListItemContentType(MaterialsMediaListDefaultContentType, rows),
                     ) { index ->
-                        invoke(rows, session, state.cachedImagePaths, gallery, vm, index)
+                        MaterialsMediaListRow(rows, session, state.cachedImagePaths, gallery, vm, index)
                     }
                 }
             }
@@ -98,10 +98,10 @@ internal fun MaterialsScreen(state: QMaxUiState, session: QMaxSession, vm: QMaxV
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     items(
                         count = files.size,
-                        key = { index -> fileKey(index) ?: index },
+                        key = { index -> fileKey(index) },
                         contentType = MaterialsFileListItemContentType(MaterialsFileListDefaultContentType, files),
                     ) { index ->
-                        invoke(files, vm, index)
+                        MaterialsFileListItem(files, vm, index)
                     }
                 }
             }
@@ -110,7 +110,7 @@ internal fun MaterialsScreen(state: QMaxUiState, session: QMaxSession, vm: QMaxV
                     items(
                         count = voice.size,
                         key = MaterialsVoiceListItemKey({ (it as ChatAttachmentItem).attachment.id }, voice),
-                        contentType = MaterialsVoiceListItemContentType(MaterialsVoiceListItemNoKey, voice),
+                        contentType = MaterialsVoiceListItemContentType(MaterialsVoiceListItemNoContentType, voice),
                         itemContent = { index -> MaterialsVoiceListItemContent(voice, session)(this, index) },
                     )
                 }

@@ -82,9 +82,9 @@ private val QuickReactions = listOf("👍", "❤️", "😂", "😮", "😢", "�
  * "Редактировать" (own messages with text), "Переслать", "Поделиться", "Копировать" and "Удалить",
  * which asks "Удалить сообщение?" first.
  *
- * onMessageAction toggles a reaction, onPendingChange opens the message for editing (dropping the
- * pending attachments), onPress replies to it, onLongPress forwards it, onDelete deletes it and
- * onJumpToMessage scrolls to the message a reply refers to.
+ * onToggleReaction toggles a reaction, onEditMessage opens the message for editing (dropping the
+ * pending attachments), onReplyToMessage replies to it, onForwardMessage forwards it, onDelete
+ * deletes it and onJumpToMessage scrolls to the message a reply refers to.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -94,10 +94,10 @@ internal fun MessageRow(
     vm: QMaxViewModel,
     imagePreviewSources: List<String>,
     replyTarget: MessageDto?,
-    onMessageAction: (MessageDto, String) -> Unit,
-    onPendingChange: (MessageDto) -> Unit,
-    onPress: (MessageDto) -> Unit,
-    onLongPress: (MessageDto) -> Unit,
+    onToggleReaction: (MessageDto, String) -> Unit,
+    onEditMessage: (MessageDto) -> Unit,
+    onReplyToMessage: (MessageDto) -> Unit,
+    onForwardMessage: (MessageDto) -> Unit,
     onDelete: (MessageDto) -> Unit,
     onJumpToMessage: (MessageDto) -> Unit,
     isSearchMatch: Boolean,
@@ -203,7 +203,7 @@ internal fun MessageRow(
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(10.dp))
                                     .background(if (reaction.reactedByMe) QMaxBlue else QMaxSurface)
-                                    .clickable { onMessageAction(message, reaction.emoji) }
+                                    .clickable { onToggleReaction(message, reaction.emoji) }
                                     .padding(horizontal = 6.dp, vertical = 2.dp),
                             )
                         }
@@ -218,7 +218,7 @@ internal fun MessageRow(
                             modifier = Modifier
                                 .clickable {
                                     menuOpen = false
-                                    onMessageAction(message, emoji)
+                                    onToggleReaction(message, emoji)
                                 }
                                 .padding(6.dp),
                         )
@@ -229,7 +229,7 @@ internal fun MessageRow(
                     leadingIcon = { ReplyIcon() },
                     onClick = {
                         menuOpen = false
-                        onPress(message)
+                        onReplyToMessage(message)
                     },
                 )
                 if (outgoing && !message.text.isNullOrBlank()) {
@@ -238,7 +238,7 @@ internal fun MessageRow(
                         leadingIcon = { EditIcon() },
                         onClick = {
                             menuOpen = false
-                            onPendingChange(message)
+                            onEditMessage(message)
                         },
                     )
                 }
@@ -247,7 +247,7 @@ internal fun MessageRow(
                     leadingIcon = { ForwardIcon() },
                     onClick = {
                         menuOpen = false
-                        onLongPress(message)
+                        onForwardMessage(message)
                     },
                 )
                 DropdownMenuItem(
@@ -408,24 +408,24 @@ internal fun DaySeparator(label: String) {
 /**
  * The reaction toggle handed to every MessageRow.
  */
-internal fun onMessageAction(vm: QMaxViewModel): (MessageDto, String) -> Unit = ToggleReactionRef(vm)
+internal fun onToggleReaction(vm: QMaxViewModel): (MessageDto, String) -> Unit = ToggleReactionRef(vm)
 
 /**
  * The edit action handed to every MessageRow: the pending attachments are dropped first, since an
  * edit sends text only.
  */
-internal fun onPendingChange(vm: QMaxViewModel, pendingAttachments: MutableState<List<Uri>>): (MessageDto) -> Unit =
+internal fun onEditMessage(vm: QMaxViewModel, pendingAttachments: MutableState<List<Uri>>): (MessageDto) -> Unit =
     OpenEditMessageHandler(vm, pendingAttachments)
 
 /**
  * "Ответить" of the message menu.
  */
-internal fun onMessageTap(vm: QMaxViewModel): (MessageDto) -> Unit = ReplyToRef(vm)
+internal fun onReplyToMessage(vm: QMaxViewModel): (MessageDto) -> Unit = ReplyToRef(vm)
 
 /**
  * "Переслать" of the message menu: opens the forward picker.
  */
-internal fun onMessageLongPress(vm: QMaxViewModel): (MessageDto) -> Unit = OpenForwardPickerRef(vm)
+internal fun onForwardMessage(vm: QMaxViewModel): (MessageDto) -> Unit = OpenForwardPickerRef(vm)
 
 /**
  * "Удалить" of the message menu, after the question.

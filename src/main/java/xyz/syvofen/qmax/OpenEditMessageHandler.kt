@@ -12,11 +12,11 @@ import xyz.syvofen.qmax.ui.QMaxViewModel
  */
 internal class OpenEditMessageHandler(
     private val viewModel: QMaxViewModel,
-    private val pendingAttachmentsDelegate: MutableState<List<Uri>>
+    private val pendingAttachments: MutableState<List<Uri>>
 ) : Function1<MessageDto, Unit> {
     override fun invoke(message: MessageDto) {
         // Drop pending attachments before switching the composer into edit mode
-        pendingAttachmentsDelegate.value = emptyList()
+        pendingAttachments.value = emptyList()
         // Runs after the reset, so edit mode starts with an empty attachment list.
         viewModel.openEditMessage(message)
     }

@@ -109,7 +109,7 @@ internal fun AppearanceSection(
             appearance = appearance,
             isDark = isDark,
             initialPalette = initialPalette,
-            session = editorSession.value,
+            editorSession = editorSession.value,
             onAppearanceChange = onAppearanceChange,
             onClose = { editorOpen.value = false },
         )
@@ -147,7 +147,7 @@ internal fun AppearanceSection(
             items(
                 count = presets.size,
                 key = AppearanceItemsKey(::mainListItemKey, presets),
-                contentType = AppearanceItemsContentType(AppearanceItemsNullKey, presets),
+                contentType = AppearanceItemsContentType(AppearanceItemsNoContentType, presets),
                 itemContent = { index -> presetItem(this, index) },
             )
         }
@@ -155,7 +155,7 @@ internal fun AppearanceSection(
             items(
                 count = ThemeAccentColors.size,
                 key = ItemKeyLambda(::mainListItemKey, ThemeAccentColors),
-                contentType = ItemContentTypeLambda(NullItemKey, ThemeAccentColors),
+                contentType = ItemContentTypeLambda(NullItemContentType, ThemeAccentColors),
                 itemContent = { index -> accentItem(this, index) },
             )
         }
@@ -238,19 +238,19 @@ private fun ThemeEditor(
     appearance: AppearanceSettings,
     isDark: Boolean,
     initialPalette: ChatPalette,
-    session: Int,
+    editorSession: Int,
     onAppearanceChange: (AppearanceSettings) -> Unit,
     onClose: () -> Unit,
 ) {
     val palette = appearance.palette(isDark)
     val defaultPalette = if (isDark) ChatPalettes.Dark else ChatPalettes.Light
     val gradient = palette.outgoingGradientColors
-    var group by remember(session) { mutableStateOf(ThemeEditorGroup.Wallpaper) }
-    var role by remember(session) { mutableStateOf(PaletteColorRole.ChatBackground) }
-    var gradientIndex by remember(session) { mutableStateOf(-1) }
+    var group by remember(editorSession) { mutableStateOf(ThemeEditorGroup.Wallpaper) }
+    var role by remember(editorSession) { mutableStateOf(PaletteColorRole.ChatBackground) }
+    var gradientIndex by remember(editorSession) { mutableStateOf(-1) }
     var menuOpen by remember { mutableStateOf(false) }
-    var saveQuestion by remember(session) { mutableStateOf(false) }
-    var applyQuestion by remember(session) { mutableStateOf(false) }
+    var saveQuestion by remember(editorSession) { mutableStateOf(false) }
+    var applyQuestion by remember(editorSession) { mutableStateOf(false) }
     val changed = palette != initialPalette
     val applyPalette = { updated: ChatPalette -> onAppearanceChange(appearance.withPalette(isDark, updated)) }
     val back = {

@@ -2,7 +2,7 @@ package xyz.syvofen.qmax
 
 import xyz.syvofen.qmax.core.model.ChatDto
 
-internal object ChatItemsNullKey : (ChatDto) -> Any? {
+internal object ChatItemsNoContentType : (ChatDto) -> Any? {
     /**
      * Maps every chat to null and never reads its argument.
      */

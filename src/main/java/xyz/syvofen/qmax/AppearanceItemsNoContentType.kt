@@ -3,6 +3,6 @@ package xyz.syvofen.qmax
 /**
  * Maps every preset to null and never reads its argument.
  */
-internal object AppearanceItemsNullKey : (PalettePreset) -> Any? {
+internal object AppearanceItemsNoContentType : (PalettePreset) -> Any? {
     override fun invoke(item: PalettePreset): Any? = null
 }

@@ -1,7 +1,7 @@
 package xyz.syvofen.qmax
 
 // Default content type for lazy list items: always null
-object NullItemKey : Function1<Any?, Any?> {
+object NullItemContentType : Function1<Any?, Any?> {
     /**
      * The item is ignored, so every item gets the same null type.
      */
