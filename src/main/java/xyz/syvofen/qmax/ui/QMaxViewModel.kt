@@ -1040,7 +1040,7 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
             // Replacing by id and re-sorting by sentAt keeps the list in send order, even if the
             // message was missing.
             val messages = (currentState.messages.filterNot { it.id == updated.id } + updated)
-                .sortedWith(ToggleReactionSentAtComparator<MessageDto>())
+                .sortedWith(ToggleReactionSentAtComparator())
             state.value = currentState.copy(
                 messages = messages,
                 replyTarget = currentState.replyTarget?.let { if (it.id == updated.id) updated else it },
@@ -1503,10 +1503,10 @@ class QMaxViewModel(private val repository: QMaxRepository) : ViewModel() {
     }
 
     private fun upsertMessage(messages: List<MessageDto>, message: MessageDto): List<MessageDto> =
-        messages.filterNot { it.id == message.id }.plus(message).sortedWith(UpsertMessageSentAtComparator<MessageDto>())
+        messages.filterNot { it.id == message.id }.plus(message).sortedWith(UpsertMessageSentAtComparator())
 
     private fun replaceMessage(messages: List<MessageDto>, oldMessageId: String, message: MessageDto): List<MessageDto> =
-        messages.filterNot { it.id == oldMessageId || it.id == message.id }.plus(message).sortedWith(ReplaceMessageSentAtComparator<MessageDto>())
+        messages.filterNot { it.id == oldMessageId || it.id == message.id }.plus(message).sortedWith(ReplaceMessageSentAtComparator())
 
     private fun pendingTextMessage(chatId: String, text: String, replyToMessageId: String?): MessageDto =
         MessageDto(
@@ -1640,21 +1640,21 @@ private class RealtimeUpdateSentAtOrder : Comparator<MessageDto> {
     ): Int = compareValues(a.sentAt, b.sentAt)
 }
 
-class ReplaceMessageSentAtComparator<T> : Comparator<MessageDto> {
+class ReplaceMessageSentAtComparator : Comparator<MessageDto> {
     /**
      * Orders oldest first by sentAt; equal times compare as 0.
      */
     override fun compare(a: MessageDto, b: MessageDto): Int = compareValues(a.sentAt, b.sentAt)
 }
 
-class ToggleReactionSentAtComparator<T> : Comparator<MessageDto> {
+class ToggleReactionSentAtComparator : Comparator<MessageDto> {
     /**
      * Orders oldest first by sentAt; equal times compare as 0.
      */
     override fun compare(a: MessageDto, b: MessageDto): Int = compareValues(a.sentAt, b.sentAt)
 }
 
-class UpsertMessageSentAtComparator<T> : Comparator<MessageDto> {
+class UpsertMessageSentAtComparator : Comparator<MessageDto> {
     /**
      * Orders oldest first by sentAt; equal times compare as 0.
      */
