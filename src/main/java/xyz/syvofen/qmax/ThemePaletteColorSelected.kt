@@ -12,14 +12,13 @@ internal class ThemePaletteColorSelected(
 ) : () -> Unit {
 
     /**
-     * color fills palette's first copy parameter. The result is applied with the current isDark
-     * flag.
+     * color becomes the palette's accent. The result is applied with the current isDark flag.
      */
     override fun invoke() {
         onAppearanceChange(
             appearance.withPalette(
                 isDark = isDark,
-                palette = palette.copy(color),
+                palette = palette.copy(accent = color),
             ),
         )
     }

@@ -21,7 +21,7 @@ internal class ThemePresetSelected(
         // The same flag sets the mode and goes to withPalette, keeping the two in agreement.
         onAppearanceChange(
             appearance.copy(
-                if (presetDark) {
+                mode = if (presetDark) {
                     ThemeMode.Dark
                 } else {
                     ThemeMode.Light
