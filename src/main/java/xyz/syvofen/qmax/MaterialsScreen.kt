@@ -86,7 +86,7 @@ internal fun MaterialsScreen(state: QMaxUiState, session: QMaxSession, vm: QMaxV
                 LazyColumn(modifier = Modifier.fillMaxSize().padding(3.dp)) {
                     items(
                         count = rows.size,
-                        key = { index -> mediaKey(index) },
+                        key = mediaKey,
                         contentType = MaterialsMediaListItemContentType(MaterialsMediaListDefaultContentType, rows),
                     ) { index ->
                         MaterialsMediaListRow(rows, session, state.cachedImagePaths, gallery, vm, index)
@@ -98,7 +98,7 @@ internal fun MaterialsScreen(state: QMaxUiState, session: QMaxSession, vm: QMaxV
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     items(
                         count = files.size,
-                        key = { index -> fileKey(index) },
+                        key = fileKey,
                         contentType = MaterialsFileListItemContentType(MaterialsFileListDefaultContentType, files),
                     ) { index ->
                         MaterialsFileListItem(files, vm, index)
