@@ -70,6 +70,10 @@ class ChatListTest : AppTest() {
         signIn(phone)
         waitFor("Вера")
         until { server.downloads(photo) == 1 }
+        // The file is in the cache, not only requested, before the app closes.
+        lateinit var firstViewModel: QMaxViewModel
+        compose.activityRule.scenario.onActivity { firstViewModel = ViewModelProvider(it, QMaxViewModel.Factory(container.repository))[QMaxViewModel::class.java] }
+        until { firstViewModel.state.value.cachedAvatarPaths.isNotEmpty() }
         compose.activityRule.scenario.close()
 
         // The next start finds the avatar in AvatarDiskCache and downloads nothing.
